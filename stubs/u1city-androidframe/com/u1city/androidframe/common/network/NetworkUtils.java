@@ -1,0 +1,19 @@
+// Stand-in for the vendor framework's com.u1city.androidframe.common.network.NetworkUtils:
+// asks the ConnectivityManager whether a network is connected.
+package com.u1city.androidframe.common.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
