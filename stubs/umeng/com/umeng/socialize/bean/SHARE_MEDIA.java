@@ -1,0 +1,7 @@
+// Stand-in for UMeng social (com.umeng.socialize), which no registry here serves: the platforms
+// the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN
+}
