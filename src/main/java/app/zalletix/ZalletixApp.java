@@ -2,6 +2,9 @@ package app.zalletix;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+import com.u1city.androidframe.utils.ResourceUtils;
+
 /**
  * The app's start: sets up what the screens and the stand-ins need before the first screen opens.
  */
@@ -10,5 +13,7 @@ public class ZalletixApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
+        ResourceUtils.init(this);
     }
 }
