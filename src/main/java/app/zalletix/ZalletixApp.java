@@ -2,6 +2,8 @@ package app.zalletix;
 
 import android.app.Application;
 
+import app.zalletix.core.AppSession;
+
 import com.blankj.utilcode.util.Utils;
 import com.u1city.androidframe.utils.ResourceUtils;
 
@@ -15,5 +17,6 @@ public class ZalletixApp extends Application {
         super.onCreate();
         Utils.init(this);
         ResourceUtils.init(this);
+        AppSession.init(this);
     }
 }
