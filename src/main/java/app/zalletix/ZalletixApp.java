@@ -2,6 +2,8 @@ package app.zalletix;
 
 import android.app.Application;
 
+import app.zalletix.utils.AddressStore;
+
 /**
  * The app's start: sets up what the screens and the stand-ins need before the first screen opens.
  */
@@ -10,5 +12,6 @@ public class ZalletixApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AddressStore.init(this);
     }
 }

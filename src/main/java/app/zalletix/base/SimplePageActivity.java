@@ -1,0 +1,29 @@
+package app.zalletix.base;
+
+import android.support.v7.widget.Toolbar;
+
+import app.zalletix.R;
+
+/**
+ * The plainest screen: a toolbar with a back arrow and the page's title. The screens the app starts
+ * whose content is not in the checkout extend it.
+ */
+public abstract class SimplePageActivity extends BaseActivity {
+
+    protected abstract String getPageTitle();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_page;
+    }
+
+    @Override
+    public void setupToolbar() {
+        getToolbarHelper().initToolbar((Toolbar) findViewById(R.id.toolbar), true);
+    }
+
+    @Override
+    protected void initView() {
+        setToolbarTitle((Toolbar) findViewById(R.id.toolbar), getPageTitle());
+    }
+}

@@ -1,0 +1,125 @@
+package app.zalletix.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.zalletix.view.catering.CateringScanActivity;
+import app.zalletix.view.customer.MemberCodeActivity;
+import app.zalletix.view.customer.SuperVipActivity;
+import app.zalletix.view.cutprice.MyCutPriceActivity;
+import app.zalletix.view.distribution.BlackCardInviteActivity;
+import app.zalletix.view.distribution.GuiderRecruitInviteActivity;
+import app.zalletix.view.distribution.InviteRewardActivity;
+import app.zalletix.view.distribution.ShopkeeperRecruitActivity;
+import app.zalletix.view.homepage.storehotnews.NewsDetailActivity;
+import app.zalletix.view.order.OrderConfirmActivity;
+import app.zalletix.view.order.orderList.OrdersListActivity;
+import app.zalletix.view.productDetail.ProductDetailActivity;
+import app.zalletix.view.store.StoreHomeActivity;
+import app.zalletix.view.storeService.mycard.MyCardActivity;
+
+/**
+ * Opens the app's screens from anywhere (not only order screens). Each method starts its screen with
+ * the values it is given as extras under the parameter's name.
+ */
+public final class OrderNavigator {
+
+    private OrderNavigator() {
+    }
+
+    /**
+     * Opens the order list on the given tab (extra EXTRA_ORDER_TAB_ID, as MeFragment opens it); the
+     * recharge page opens it when a payment fails. The order list takes only the tab: the three
+     * trailing arguments are not used (the one caller passes null for them).
+     */
+    public static void navigate(Activity activity, int orderTab, String orderId, String orderNo, String tid) {
+        Intent intent = new Intent(activity, OrdersListActivity.class);
+        intent.putExtra("EXTRA_ORDER_TAB_ID", orderTab);
+        start(activity, intent);
+    }
+
+    public static void openMyCutPrice(Activity activity) {
+        start(activity, new Intent(activity, MyCutPriceActivity.class));
+    }
+
+    /** query: the gift order's parameters, e.g. guideId=..&storeId=..&isGiftOrder=1. */
+    public static void startGiftOrder(Activity activity, String query) {
+        Intent intent = new Intent(activity, OrderConfirmActivity.class);
+        intent.putExtra("query", query);
+        start(activity, intent);
+    }
+
+    public static void openMemberCode(Context context) {
+        start(context, new Intent(context, MemberCodeActivity.class));
+    }
+
+    public static void openSuperVip(Activity activity) {
+        start(activity, new Intent(activity, SuperVipActivity.class));
+    }
+
+    public static void openMyCard(Activity activity) {
+        start(activity, new Intent(activity, MyCardActivity.class));
+    }
+
+    public static void openShopkeeperRecruit(Activity activity) {
+        start(activity, new Intent(activity, ShopkeeperRecruitActivity.class));
+    }
+
+    public static void openBlackCardInvite(Activity activity, String storeId) {
+        Intent intent = new Intent(activity, BlackCardInviteActivity.class);
+        intent.putExtra("storeId", storeId);
+        start(activity, intent);
+    }
+
+    public static void openProductDetail(Context context, String itemId) {
+        Intent intent = new Intent(context, ProductDetailActivity.class);
+        intent.putExtra("itemId", itemId);
+        start(context, intent);
+    }
+
+    /** The order for a gift coupon exchanged by points, with the chosen SKU ("0" for none). */
+    public static void openIntegralExchange(Activity activity, String couponId, String skuId) {
+        Intent intent = new Intent(activity, OrderConfirmActivity.class);
+        intent.putExtra("couponId", couponId);
+        intent.putExtra("skuId", skuId);
+        start(activity, intent);
+    }
+
+    public static void startCateringScan(Context context, String storeId, String storeName, String storeNo,
+                                         String isOpenTableManage) {
+        Intent intent = new Intent(context, CateringScanActivity.class);
+        intent.putExtra("storeId", storeId);
+        intent.putExtra("storeName", storeName);
+        intent.putExtra("storeNo", storeNo);
+        intent.putExtra("isOpenTableManage", isOpenTableManage);
+        start(context, intent);
+    }
+
+    public static void startStoreHome(Context context) {
+        start(context, new Intent(context, StoreHomeActivity.class));
+    }
+
+    public static void startNewsDetail(Context context, String itemWikipediaId) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("itemWikipediaId", itemWikipediaId);
+        start(context, intent);
+    }
+
+    public static void openInviteRewardPage(Context context) {
+        start(context, new Intent(context, InviteRewardActivity.class));
+    }
+
+    public static void startGuiderRecruitInvite(Context context, String guideRecruitInviteId) {
+        Intent intent = new Intent(context, GuiderRecruitInviteActivity.class);
+        intent.putExtra("guideRecruitInviteId", guideRecruitInviteId);
+        start(context, intent);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

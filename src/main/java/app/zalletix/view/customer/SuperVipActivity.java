@@ -1,0 +1,15 @@
+package app.zalletix.view.customer;
+
+import app.zalletix.base.SimplePageActivity;
+
+/**
+ * Opening the super VIP membership (OrderNavigator.openSuperVip). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * with its title.
+ */
+public class SuperVipActivity extends SimplePageActivity {
+
+    @Override
+    protected String getPageTitle() {
+        return "超级会员";
+    }
+}

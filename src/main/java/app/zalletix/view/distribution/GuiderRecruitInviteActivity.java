@@ -1,0 +1,15 @@
+package app.zalletix.view.distribution;
+
+import app.zalletix.base.SimplePageActivity;
+
+/**
+ * A guider recruitment invite (OrderNavigator.startGuiderRecruitInvite, extra guideRecruitInviteId). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * with its title.
+ */
+public class GuiderRecruitInviteActivity extends SimplePageActivity {
+
+    @Override
+    protected String getPageTitle() {
+        return "导购招募";
+    }
+}

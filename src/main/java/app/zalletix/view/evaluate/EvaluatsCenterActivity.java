@@ -1,0 +1,15 @@
+package app.zalletix.view.evaluate;
+
+import app.zalletix.base.SimplePageActivity;
+
+/**
+ * Orders waiting for a review (MeFragment, the points pages). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * with its title.
+ */
+public class EvaluatsCenterActivity extends SimplePageActivity {
+
+    @Override
+    protected String getPageTitle() {
+        return "评价中心";
+    }
+}

@@ -1,0 +1,15 @@
+package app.zalletix.view.integral;
+
+import app.zalletix.base.SimplePageActivity;
+
+/**
+ * Daily sign-in (the points home, the sign-in task). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * with its title.
+ */
+public class SignInActivity extends SimplePageActivity {
+
+    @Override
+    protected String getPageTitle() {
+        return "签到";
+    }
+}

@@ -1,0 +1,15 @@
+package app.zalletix.view.offlineActivities;
+
+import app.zalletix.base.SimplePageActivity;
+
+/**
+ * The member's store activities (MeFragment's menu). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * with its title.
+ */
+public class MyOfflLineActivitiesListActivity extends SimplePageActivity {
+
+    @Override
+    protected String getPageTitle() {
+        return "我的活动";
+    }
+}
