@@ -4,6 +4,9 @@ import android.app.Application;
 
 import app.zalletix.utils.AddressStore;
 
+import com.blankj.utilcode.util.Utils;
+import com.u1city.androidframe.utils.ResourceUtils;
+
 /**
  * The app's start: sets up what the screens and the stand-ins need before the first screen opens.
  */
@@ -12,6 +15,8 @@ public class ZalletixApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
+        ResourceUtils.init(this);
         AddressStore.init(this);
     }
 }
