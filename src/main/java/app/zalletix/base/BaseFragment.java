@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.trello.rxlifecycle.components.support.RxFragment;
 import com.u1city.androidframe.framework.mvp.base.BaseView;
 import com.u1city.androidframe.framework.mvp.presenter.Presenter;
@@ -211,6 +212,24 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
 
     public void dismissRequestLoading() {
         getLoadingHelper().hide();
+    }
+
+    /**
+     * Ends a page load of a BaseQuickAdapter list: a first page holding all of the total turns
+     * load-more off; otherwise load-more ends once the adapter holds the total, else it is ready for
+     * the next page.
+     */
+    public void checkLoadMore(boolean isRefresh, BaseQuickAdapter adapter, int total, int pageSize) {
+        if (isRefresh && total <= pageSize) {
+            adapter.setEnableLoadMore(false);
+            return;
+        }
+        adapter.setEnableLoadMore(true);
+        if (adapter.getData().size() >= total) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
