@@ -3,6 +3,7 @@ package app.zalletix;
 import android.app.Application;
 
 import app.zalletix.core.AppSession;
+import app.zalletix.utils.AddressStore;
 
 import com.blankj.utilcode.util.Utils;
 import com.u1city.androidframe.utils.ResourceUtils;
@@ -18,5 +19,6 @@ public class ZalletixApp extends Application {
         Utils.init(this);
         ResourceUtils.init(this);
         AppSession.init(this);
+        AddressStore.init(this);
     }
 }
