@@ -86,6 +86,21 @@ public final class OrderNavigator {
         start(activity, intent);
     }
 
+    /** The points+money item's detail page (the points home's points+money list). */
+    public static void openPointsItemDetail(Activity activity, String itemId, String pointsExchaneId) {
+        Intent intent = new Intent(activity, app.zalletix.view.integral.IntegralAmountExchangeDetailActivity.class);
+        intent.putExtra(app.zalletix.view.integral.IntegralAmountExchangeDetailActivity.ITEM_ID_EXTRA, itemId);
+        intent.putExtra(app.zalletix.view.integral.IntegralAmountExchangeDetailActivity.POINT_EXCHANGE_ID_EXTRA, pointsExchaneId);
+        start(activity, intent);
+    }
+
+    /** The order an exchange made (extra "orderBean"). */
+    public static void open(Activity activity, app.zalletix.model.javabean.order.OrderBean orderBean) {
+        Intent intent = new Intent(activity, app.zalletix.view.order.OrderDetailActivity.class);
+        intent.putExtra("orderBean", orderBean);
+        start(activity, intent);
+    }
+
     public static void startCateringScan(Context context, String storeId, String storeName, String storeNo,
                                          String isOpenTableManage) {
         Intent intent = new Intent(context, CateringScanActivity.class);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.base.BaseMvpActivity;
-import app.zalletix.core.AppData;
+import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.integral.IntegralAmountDetailBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.productDetail.NextDayAddressBean;
@@ -31,12 +31,12 @@ import app.zalletix.view.productDetail.TouchWebView;
 import butterknife.Bind;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.u1city.androidframe.common.data.CollectionUtils;
-import com.u1city.androidframe.common.data.NumberUtils;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.javabean.BaseModel;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.toast.ToastUtils;
+import com.u1city.androidframe.common.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,13 +95,13 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
     @Override
     protected void setupViews() {
         setupToolbar();
-        initToolbar(mToolbar, "");
+        setToolbarTitle(mToolbar, "");
         initData();
     }
 
     @Override
     public void setupToolbar() {
-        getBarHelper().setTitleBar(mToolbar, true);
+        getToolbarHelper().initToolbar(mToolbar, true);
     }
 
     @NonNull
@@ -226,7 +226,7 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
      */
     private void requestExchange(String activityId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("CustomerId", AppData.getCustomerId());
+        map.put("CustomerId", AppSession.getCustomerId());
         map.put("ItemId", itemId);
         map.put("StockType", stockType);
         map.put("RegionCode", StringUtils.isEmpty(regionCode) ? "" : regionCode);
@@ -266,7 +266,7 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
     private void loadWebDetail(IntegralAmountDetailBean bean) {
         if (bean == null || !StringUtils.isNotEmpty(itemId)) return;
         pageUrl = String.format("%s/pageDetail?itemId=%s&itemType=%s",
-                AppData.getServerUrl().replace("http:", "https:"),
+                AppSession.getBaseUrl().replace("http:", "https:"),
                 itemId, "1");
         mDetailWebView.loadUrl(pageUrl);
     }
@@ -299,7 +299,7 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
     @Override
     public void onExchangeSuccess(String tradNumber) {
         if (detail.getIsSimplePointsItem().equals("1")) {
-            ToastUtils.show(this, "");
+            ToastUtil.show(this, "");
             confirmDialog.dismiss();
         } else {
             OrderBean orderBean = new OrderBean();
@@ -317,7 +317,7 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
         if (detail.getIsSimplePointsItem().equals("1")) {
             confirmDialog.dismiss();
         }
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override

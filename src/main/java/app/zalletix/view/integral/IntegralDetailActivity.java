@@ -37,7 +37,7 @@ public class IntegralDetailActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        getBarHelper().setTitleBar(toolbar, true);
+        getToolbarHelper().initToolbar(toolbar, true);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class IntegralDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initToolbar(toolbar, getString(R.string.integral_detail_title));
+        setToolbarTitle(toolbar, getString(R.string.integral_detail_title));
         setupToolbar();
         setupViewPager();
     }

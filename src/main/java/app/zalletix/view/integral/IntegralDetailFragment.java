@@ -20,9 +20,9 @@ import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
-import com.scwang.smartrefresh.header.h;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.u1city.androidframe.common.data.CollectionUtils;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 import com.u1city.androidframe.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ public class IntegralDetailFragment extends BaseFragment implements IntegralDeta
     }
 
     @Override
-    protected void autoRefresh() {
-        mRefreshLayout.r();
+    protected void loadData() {
+        mRefreshLayout.autoRefresh();
     }
 
     @NonNull
     @Override
-    public IntegralDetailPresenter newPresenter() {
+    public IntegralDetailPresenter providePresenter() {
         return new IntegralDetailPresenter(mContext);
     }
 
@@ -81,15 +81,15 @@ public class IntegralDetailFragment extends BaseFragment implements IntegralDeta
      * 初始化列表
      */
     public void initList() {
-        h headerLayout = new h(mContext);
-        headerLayout.a(new int[]{ResourceUtils.getColor(R.color.main_color)});
-        headerLayout.a(false);
-        mRefreshLayout.a(headerLayout);
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.f.d() {
+        MaterialHeader headerLayout = new MaterialHeader(mContext);
+        headerLayout.setColorSchemeColors(new int[]{ResourceUtils.getColor(R.color.main_color)});
+        headerLayout.setShowBezierWave(false);
+        mRefreshLayout.setRefreshHeader(headerLayout);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setEnableOverScrollBounce(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 requestData(true);
             }
         });
@@ -109,7 +109,7 @@ public class IntegralDetailFragment extends BaseFragment implements IntegralDeta
         detailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 requestData(false);
             }
         }, mRecyclerView);
@@ -129,8 +129,8 @@ public class IntegralDetailFragment extends BaseFragment implements IntegralDeta
 
     @Override
     public void onDataLoaded(boolean isRefresh, IntegralDetailBean pageBean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         List<IntegralDetailBean.DetailBean> items = pageBean.getPointDetailList();
         if (CollectionUtils.isNotEmpty(items)) {
             if (isRefresh) {
@@ -143,6 +143,9 @@ public class IntegralDetailFragment extends BaseFragment implements IntegralDeta
             if (isRefresh) {
                 detailAdapter.setNewData(new ArrayList<IntegralDetailBean.DetailBean>());
                 detailAdapter.isUseEmpty(true);
+            } else {
+                // An empty further page: no more pages.
+                detailAdapter.loadMoreEnd();
             }
         }
     }

@@ -24,8 +24,8 @@ import app.zalletix.model.javabean.productDetail.NextDayAddressBean;
 import app.zalletix.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.presenter.integral.IntegralExchangePresenter;
 import app.zalletix.presenter.integral.IntegralExchangeContract;
-import app.zalletix.presenter.productdetail.ProductDetailPresenter;
-import app.zalletix.presenter.productdetail.SkuInfoCallback;
+import app.zalletix.presenter.productDetail.ProductDetailPresenter;
+import app.zalletix.presenter.productDetail.SkuInfoCallback;
 import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.found.IntegralApplyStoreActivity;
 import app.zalletix.view.product.productList.TicketToGoodsListActivity;
@@ -100,11 +100,11 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupToolbar();
         setToolbarTitle(mToolbar, "积分兑换详情");
         // This product presenter is separate from getPresenter(), which returns the
-        // IntegralExchangePresenter built in buildPresenter. It is used only for loading SKU info.
+        // IntegralExchangePresenter built in initPresenter. It is used only for loading SKU info.
         presenter = new ProductDetailPresenter(this);
         // The starting intent must carry an IntegralExchangeBean under EXTRA_INTEGRAL_EXCHANGE.
         // Without it, the next line fails on null.
@@ -116,13 +116,13 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
 
     @Override
     public void setupToolbar() {
-        getActionBarHelper().initToolbar(mToolbar, true);
+        getToolbarHelper().initToolbar(mToolbar, true);
     }
 
 
     @Override
     @NonNull
-    public IntegralExchangePresenter buildPresenter() {
+    public IntegralExchangePresenter initPresenter() {
         return new IntegralExchangePresenter(this);
     }
 
@@ -143,7 +143,7 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
                 intent.setClass(mContext, IntegralApplyStoreActivity.class);
                 // The store page receives the couponId under the key "recordId".
                 intent.putExtra("recordId", couponId);
-                openPage(intent, false);
+                openActivity(intent, false);
             }
 
         });
@@ -182,13 +182,13 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
 
     private void showExchangeConfirmDialog() {
         MaterialDialogHelper.getInstance().createBuilder(this)
-                .b("是否确定兑换")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("是否确定兑换")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         ((IntegralExchangePresenter) getPresenter()).exchangeCoupon(AppSession.getCustomerId() + "", exchangeBean.getRecordId());
                     }
-                }).i();
+                }).show();
 
     }
 
@@ -333,14 +333,14 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
                 skuInfo.setRegionCode(StringUtils.isEmpty(regionCode) ? "" : regionCode);
                 skuDialog.setSkuInfo(skuInfo, 1);
             }
-            skuDialog.setOnSkuListener(new NewProdetailSkuDialog.SkuDialogListener() {
+            skuDialog.setOnSkuActionListener(new NewProdetailSkuDialog.OnSkuActionListener() {
                 @Override
-                public void onSkuCleared(Map<String, Object> proInfo, Button clearedButton) {
+                public void onExchangeCancel(Map<String, Object> proInfo, Button clearedButton) {
 
                 }
 
                 @Override
-                public void onSkuConfirmed(Map<String, Object> proInfo, Button clickButton) {
+                public void onExchangeClick(Map<String, Object> proInfo, Button clickButton) {
                     // The chosen SKU id is read from the "SkuId" entry of the dialog's result map.
                     OrderNavigator.openIntegralExchange(IntegralExchangeProDetailActivity.this, exchangeBean.getCouponId(), proInfo.get("SkuId").toString());
                 }
@@ -373,7 +373,7 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
                 regionCode = nextDayAddressBean.getRegionCode();
             }
         }
-        ImageLoader.getInstance().display(exchangeBean.getPicUrl(), R.drawable.list_loading_goods2, mPicIv);
+        ImageLoader.getInstance().load(exchangeBean.getPicUrl(), R.drawable.list_loading_goods2, mPicIv);
         //标题
         if (StringUtils.isNotEmpty(exchangeBean.getTitle())) {
             mTitleTv.setText(exchangeBean.getTitle());
@@ -487,8 +487,7 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
         // The item id is sent as received from the coupon detail.
         map.put("ItemId", couponDetailBean.getLocalItemId()); //商品id
         map.put("StockType", "0");
-        presenter.setParams(map);
-        presenter.setCallback(new SkuInfoCallback() {
+        presenter.setSkuInfoCallback(new SkuInfoCallback() {
             @Override
             public void onSkuInfoLoaded(ProSkuInfoBean proSkuInfoBean) {
                 // Only a successful load sets skuInfo. An error leaves whatever value was there
@@ -497,34 +496,35 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
             }
 
             @Override
-            public void onSkuInfoError(String errorMsg) {
+            public void onSkuInfoFailed(String errorMsg) {
             }
 
             @Override
-            public void onSkuInfoFinished() {
+            public void onRequestComplete() {
             }
         });
+        presenter.loadSkuInfo(map);
     }
 
     @Override
     public void onExchangeSuccess(IntegralExchangeResultBean integralExchangeResultBean) {
-        org.greenrobot.eventbus.EventBus.a().d(new IntegralExchangeEvent(true));
-        org.greenrobot.eventbus.EventBus.a().d(new CouponRefreshEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntegralExchangeEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CouponRefreshEvent(true));
         MaterialDialog materialDialog = MaterialDialogHelper.getInstance()
                 .createBuilder(this)
-                .a((CharSequence) "兑换成功")
-                .b(R.layout.integral_exchange_coupon_result, false)
-                .c("查看此券")
-                .e("关闭")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "兑换成功")
+                .customView(R.layout.integral_exchange_coupon_result, false)
+                .positiveText("查看此券")
+                .negativeText("关闭")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
-                        openPage(new Intent(IntegralExchangeProDetailActivity.this, NewCouponActivity.class), false);
+                        openActivity(new Intent(IntegralExchangeProDetailActivity.this, NewCouponActivity.class), false);
                     }
                 })
-                .i();
-        TextView resultTipsTv = (TextView) materialDialog.n().findViewById(R.id.result_tips_tv);
-        TextView couponNoTv = (TextView) materialDialog.n().findViewById(R.id.coupon_no_tv);
+                .show();
+        TextView resultTipsTv = (TextView) materialDialog.getCustomView().findViewById(R.id.result_tips_tv);
+        TextView couponNoTv = (TextView) materialDialog.getCustomView().findViewById(R.id.coupon_no_tv);
         // The highlighted range is counted in characters of this exact text: 12 to 17 covers
         // "[我的券]" (the bracket sits at index 12, "中" at 17), assuming the end index is exclusive.
         // Any change to the wording must move both numbers.

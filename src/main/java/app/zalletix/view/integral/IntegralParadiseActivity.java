@@ -3,7 +3,7 @@ package app.zalletix.view.integral;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -18,9 +18,9 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.base.BaseActivity2;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.common.url.UrlShortener;
+import app.zalletix.model.http.url.UrlShortener;
 import app.zalletix.model.javabean.integral.IntegralExchangePageBean;
-import app.zalletix.presenter.H5.H5Presenter;
+import app.zalletix.presenter.H5.H5PageLauncher;
 import app.zalletix.presenter.integral.IntegralParadiseContract;
 import app.zalletix.presenter.integral.IntegralParadisePresenter;
 import app.zalletix.share.ShareHelper;
@@ -116,14 +116,14 @@ public class IntegralParadiseActivity extends BaseActivity2
     private int currentTab = 0;
 
     @Override
-    @ad
+    @NonNull
     public Presenter initPresenter() {
         return createPresenter();
     }
 
     @Override
     public void setupToolbar() {
-        getToolbarHelper().setupWithToolbar(this.mToolbar, true);
+        getToolbarHelper().initToolbar(this.mToolbar, true);
     }
 
     /**
@@ -189,7 +189,7 @@ public class IntegralParadiseActivity extends BaseActivity2
         RxView.clicks(mToolbarRightTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                new H5Presenter(IntegralParadiseActivity.this).openIntegralRulePage();
+                new H5PageLauncher(IntegralParadiseActivity.this).openIntegralRulePage();
             }
         });
 
@@ -272,10 +272,10 @@ public class IntegralParadiseActivity extends BaseActivity2
         // Nothing is shared until showPageData has stored the page data, because the tip needs the
         // download point count.
         if (pageBean != null) {
-            String logoUrl = AppSession.getLogoUrl();
+            String logoUrl = AppSession.getShareImageUrl();
             // Business info is filled in here before its name is read for the title.
             if (AppSession.businessInfo == null) {
-                AppSession.initBusinessInfo();
+                AppSession.loadBusinessInfo();
             }
             String title = "重要的事只说一遍！“" + AppSession.businessInfo.getBusinessName() + "”会员身份限量领取啦！";
             String url = AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getEasyAgentId();
@@ -350,7 +350,7 @@ public class IntegralParadiseActivity extends BaseActivity2
         }
 
         if (StringUtils.isNotEmpty(bean.getBannerUrl())) {
-            ImageLoader.getInstance().display(bean.getBannerUrl(), mHeadPicIv);
+            ImageLoader.getInstance().load(bean.getBannerUrl(), mHeadPicIv);
         }
 
         // The evaluate row and its divider are always shown or hidden together, and appear only
@@ -386,7 +386,7 @@ public class IntegralParadiseActivity extends BaseActivity2
         }
     }
 
-    @ad
+    @NonNull
     public IntegralParadisePresenter createPresenter() {
         return new IntegralParadisePresenter(mContext);
     }

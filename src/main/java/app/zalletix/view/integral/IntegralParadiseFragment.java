@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.ad;
-import android.support.annotation.ae;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,11 +28,11 @@ import app.zalletix.view.widgets.AutoHeightViewPager;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
-import com.u1city.androidframe.mvp.base.presenter.Presenter;
-import com.u1city.androidframe.common.util.CollectionUtils;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
+import com.u1city.androidframe.common.collection.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -61,8 +61,8 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
      */
     private int status;
     /**
-     * Only ever set to true here. Once set, loadMore shows the end tip instead of requesting
-     * another page.
+     * Set from each page's total; while it is true, loadMore shows the end tip instead of
+     * requesting another page.
      */
     private boolean isLastPage;
     private IntegralAndAmountAdapter pointsAdapter;
@@ -101,15 +101,15 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
         return fragment;
     }
 
-    @ad
+    @NonNull
     @Override
-    public Presenter initPresenter() {
+    public Presenter providePresenter() {
         return createPresenter();
     }
 
-    @ae
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ae ViewGroup container, @ae Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         // A missing argument falls back to 0, which selects the points-and-amount list.
         status = getArguments().getInt(STATUS_FLAG_KEY, 0);
@@ -121,8 +121,8 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
         if (getActivity() instanceof IntegralParadiseActivity) {
             if (isActivityCreated && isResumed) {
             }
@@ -130,7 +130,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     }
 
     @Override
-    public void onActivityCreated(@ae Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isActivityCreated = true;
     }
@@ -146,7 +146,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
         super.onDestroyView();
         // Pairs with the registration in initViews, so each created view registers once and
         // unregisters with that view.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -155,18 +155,18 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         requestData(true);
     }
 
     @Override
-    protected void initViews() {
-        EventBus.a().a(this);
+    protected void initView() {
+        EventBus.getDefault().register(this);
         initAdapter();
         bindItemClickListeners();
     }
 
-    @ad
+    @NonNull
     public IntegralParadisePresenter createPresenter() {
         return new IntegralParadisePresenter(mContext);
     }
@@ -208,8 +208,8 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                final int MARGIN_LARGE = au.a(10f);
-                final int MARGIN_MIDDLE = au.a(5f);
+                final int MARGIN_LARGE = SizeUtils.dp2px(10f);
+                final int MARGIN_MIDDLE = SizeUtils.dp2px(5f);
                 if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.bottom = MARGIN_LARGE;
                     if (parent.getChildAdapterPosition(view) % 2 == 0) {
@@ -304,7 +304,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     /**
      * Delivered on the main thread. A refresh request reloads from the first page.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IntegralExchangeEvent event) {
         if (event.needRefresh) {
             requestData(true);
@@ -327,10 +327,9 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
         }
 
         if (isRefresh) { // 刷新
-            // A refresh only sets the flag. It leaves the adapter's load-more state unchanged.
-            if (total <= pageSize) {
-                isLastPage = true;
-            }
+            // A refresh starts the paging again: the flag follows the first page. It leaves the
+            // adapter's load-more state unchanged.
+            isLastPage = total <= pageSize;
         } else {
             if (adapter.getData().size() >= total) {
                 adapter.loadMoreEnd();

@@ -42,7 +42,7 @@ public class IntegralRecordActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        getToolbarHelper().attachToolbar(toolbar, true);
+        getToolbarHelper().initToolbar(toolbar, true);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class IntegralRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setToolbarTitle(toolbar, getString(R.string.integral_record_title));
         setupToolbar();
         initFragments();

@@ -10,8 +10,8 @@ import app.zalletix.model.javabean.integral.ExchageRecordBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
-import com.u1city.androidframe.common.string.StringUtils;
-import com.u1city.module.log.Logger;
+import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.module.common.Logger;
 
 /**
  * 积分兑换记录列表的adapter
@@ -104,7 +104,7 @@ public class IntegralRecordAdapter extends BaseQuickAdapter {
             tv_integral_record_date.setText("兑换时间：");
         }
 
-        Logger.log("api1", data.getExchangeType() + ":" + status);
+        Logger.debug("api1", data.getExchangeType() + ":" + status);
 
         //根据状态给优惠券设置图片 0,未使用 1, 已使用 2,已过期 3 ,失败
         if (status == 0) {

@@ -1,9 +1,9 @@
 package app.zalletix.view.integral;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.ad;
-import android.support.annotation.ae;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,12 +27,12 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.u1city.androidframe.mvp.base.presenter.Presenter;
-import com.u1city.androidframe.common.network.NetworkHelper;
-import com.u1city.androidframe.common.toast.ToastHelper;
-import com.u1city.androidframe.common.util.CollectionUtils;
-import com.u1city.androidframe.common.util.NumberUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
+import com.u1city.androidframe.common.network.NetworkUtils;
+import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.number.NumberUtils;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ import java.util.List;
  * points-and-amount records.
  */
 public class IntegralRecordFragment extends BaseFragment implements IntegralRecordPresenterContract.IntegralRecordView {
-    @aa
+    @LayoutRes
     private static final int LAYOUT_RES = R.layout.fragment_integral_record;
-    @aa
+    @LayoutRes
     private static final int ITEM_LAYOUT_RES = R.layout.item_integral_record;
-    @aa
+    @LayoutRes
     private static final int EMPTY_LAYOUT_RES = R.layout.empty_view_custom_default;
 
     private static String TYPE_KEY = "keyType";
@@ -68,14 +68,14 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
         return fragment;
     }
 
-    @ad
+    @NonNull
     @Override
-    public Presenter initPresenter() {
+    public Presenter providePresenter() {
         return createPresenter();
     }
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments, getArguments() is null. The caught exception leaves type at 0.
         try {
@@ -87,8 +87,8 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
 
     @Override
     public void showRecords(boolean isRefresh, ExchangeRecordList response) {
-        mSmartRefreshLayout.n();
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.setEnableRefresh(true);
         // The empty view is enabled only after a response, so it does not show during the first
         // load.
         recordAdapter.isUseEmpty(true);
@@ -103,7 +103,7 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
         // An empty page ends loading more at once. A non-empty page passes the total and page size
         // on, with the refresh flag always false.
         if (!CollectionUtils.isEmpty(list)) {
-            handleLoadMoreState(false, recordAdapter,
+            checkLoadMore(false, recordAdapter,
                     NumberUtils.toInt(response.getTotal()),
                     ((IntegralRecordPresenter) getPresenter()).getPageSize());
         } else {
@@ -114,21 +114,21 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
     @Override
     public void onLoadFailed() {
         // A failure keeps the current data and lets the empty view show if nothing has loaded yet.
-        mSmartRefreshLayout.n();
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.setEnableRefresh(true);
         recordAdapter.isUseEmpty(true);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         doNothing();
         setupViews();
-        mSmartRefreshLayout.r();
+        mSmartRefreshLayout.autoRefresh();
     }
 
-    @ae
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, @ae Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Paired with unbind in onDestroyView, so the fragment holds no views after its view is
         // destroyed.
@@ -148,12 +148,12 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
     }
 
     private void initRefresh() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.e(true);
+        mSmartRefreshLayout.setEnableLoadmore(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(true);
         // Pull-to-refresh reloads from the first page.
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.f.d() {
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestData(true);
             }
         });
@@ -169,9 +169,9 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
         recordAdapter.setEmptyView(createEmptyView());
         recordAdapter.isUseEmpty(false);
         recordAdapter.setLoadMoreView(new CustomLoadMoreView());
-        recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ExchageRecordBean bean = (ExchageRecordBean) recordAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_integral_record_code:
@@ -224,15 +224,15 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         showRequestLoading();
         requestData(true);
     }
 
     private void requestData(boolean isRefresh) {
         // Without a network only a toast is shown. The page is not reset and no request is made.
-        if (!NetworkHelper.isNetworkAvailable(this.getActivity())) {
-            ToastHelper.showNoNetwork(this.getActivity());
+        if (!NetworkUtils.isNetworkAvailable(this.getActivity())) {
+            ToastUtil.showNoNetwork(this.getActivity());
         } else {
             // Runs only for a refresh, before the fetch.
             if (isRefresh) {
@@ -249,7 +249,7 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
         }
     }
 
-    @ad
+    @NonNull
     public IntegralRecordPresenter createPresenter() {
         return new IntegralRecordPresenter(getContext());
     }

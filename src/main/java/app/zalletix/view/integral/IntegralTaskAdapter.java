@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
-import app.zalletix.model.net.link.UrlShortener;
+import app.zalletix.model.http.url.UrlShortener;
 import app.zalletix.share.ShareHelper;
 import app.zalletix.model.javabean.integral.IntegralTaskListBean;
 import app.zalletix.utils.AddressStore;
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.number.NumberUtils;
-import com.u1city.androidframe.common.string.StringUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.view.ShareDialog;
@@ -231,11 +231,11 @@ public class IntegralTaskAdapter extends BaseQuickAdapter {
         shareContent.setContent(descripe);
         shareContent.setImageUrl(imgurl);
         // Shortened only after all parameters are appended, so the guide parameters are included.
-        shareContent.setUrl(UrlShortener.shorten(url));
+        shareContent.setTargetUrl(UrlShortener.shorten(url));
         QrCodeMedia qrCodeMedia = new QrCodeMedia();
-        qrCodeMedia.setText("扫码限量领取会员身份");
-        shareContent.setQrCodeMedia(qrCodeMedia);
-        Platform[] mSharePlatforms = ShareHelper.getSharePlatforms(shareContent);
+        qrCodeMedia.setDescription("扫码限量领取会员身份");
+        shareContent.setMedia(qrCodeMedia);
+        Platform[] mSharePlatforms = ShareHelper.getPlatforms(shareContent);
         ShareDialog shortDialog = new ShareDialog(context);
         // Parsed as HTML because the guide variant wraps the tip in a font color tag.
         shortDialog.setTip(Html.fromHtml(shortText));

@@ -4,12 +4,18 @@ import app.zalletix.base.SimplePageActivity;
 
 /**
  * Daily sign-in (the points home, the sign-in task). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
- * with its title.
+ * with its title, and the sign-in reminder (SignInPushTipDialog) over it when it opens.
  */
 public class SignInActivity extends SimplePageActivity {
 
     @Override
     protected String getPageTitle() {
         return "签到";
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        new SignInPushTipDialog(this).show();
     }
 }

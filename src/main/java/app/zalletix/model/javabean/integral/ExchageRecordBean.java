@@ -1,6 +1,6 @@
 package app.zalletix.model.javabean.integral;
 
-import com.u1city.androidframe.common.b.b;
+import com.u1city.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 
@@ -77,7 +77,7 @@ public class ExchageRecordBean implements Serializable {
      * another needs String.valueOf between the two calls.
      */
     public int getExchageMethod() {
-	return b.a(exchageMethod);
+	return NumberUtils.toInt(exchageMethod);
     }
 
     public void setExchageMethod(String exchageMethod) {
@@ -85,7 +85,7 @@ public class ExchageRecordBean implements Serializable {
     }
 
     public int getUseCouponTerminal() {
-	return b.a(useCouponTerminal);
+	return NumberUtils.toInt(useCouponTerminal);
     }
 
     public void setUseCouponTerminal(String useCouponTerminal) {
@@ -137,7 +137,7 @@ public class ExchageRecordBean implements Serializable {
      * text cannot get it back from this bean.
      */
     public int getPointNum() {
-        return b.a(pointNum);
+        return NumberUtils.toInt(pointNum);
     }
 
     public void setPointNum(String pointNum) {
@@ -153,7 +153,7 @@ public class ExchageRecordBean implements Serializable {
     }
 
     public int getExchangeType() {
-        return b.a(exchangeType);
+        return NumberUtils.toInt(exchangeType);
     }
 
     public void setExchangeType(String exchangeType) {
@@ -169,7 +169,7 @@ public class ExchageRecordBean implements Serializable {
     }
 
     public int getExchageStatus() {
-        return b.a(exchageStatus);
+        return NumberUtils.toInt(exchageStatus);
     }
 
     public void setExchageStatus(String exchageStatus) {

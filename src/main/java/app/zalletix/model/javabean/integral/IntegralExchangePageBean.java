@@ -1,6 +1,6 @@
 package app.zalletix.model.javabean.integral;
 
-import com.u1city.androidframe.common.b.b;
+import com.u1city.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -56,7 +56,7 @@ public class IntegralExchangePageBean implements Serializable {
      * 12.
      */
     public int getAvailablePoint() {
-	return (int) b.c(availablePoint);
+	return (int) NumberUtils.toDouble(availablePoint);
     }
 
     /**
@@ -102,7 +102,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsOpenSign() {
-	return b.a(isOpenSign);
+	return NumberUtils.toInt(isOpenSign);
     }
 
     public void setIsOpenSign(String isOpenSign) {
@@ -110,7 +110,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsOpenEvaluateItem() {
-	return b.a(isOpenEvaluateItem);
+	return NumberUtils.toInt(isOpenEvaluateItem);
     }
 
     public void setIsOpenEvaluateItem(String isOpenEvaluateItem) {
@@ -118,7 +118,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsDownLoadPointNum() {
-	return b.a(isDownLoadPointNum);
+	return NumberUtils.toInt(isDownLoadPointNum);
     }
 
     public void setIsDownLoadPointNum(String isDownLoadPointNum) {
@@ -126,7 +126,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     public int getIsMaxDownLoad() {
-	return b.a(isMaxDownLoad);
+	return NumberUtils.toInt(isMaxDownLoad);
     }
 
     public void setIsMaxDownLoad(String isMaxDownLoad) {

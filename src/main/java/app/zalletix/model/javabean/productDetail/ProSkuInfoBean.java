@@ -1,6 +1,6 @@
 package app.zalletix.model.javabean.productDetail;
 
-import com.u1city.androidframe.common.b.b;
+import com.u1city.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -118,7 +118,7 @@ public class ProSkuInfoBean extends DataSupport implements Serializable {
     public int getExchangePoint() {
         // Passes 0 as the first argument to b.a, as getMinItemBuyNum does; the other beans use the
         // one-argument form.
-        return b.a(0, exchangePoint);
+        return NumberUtils.toInt(exchangePoint, 0);
     }
 
     public void setExchangePoint(String exchangePoint) {
@@ -287,7 +287,7 @@ public class ProSkuInfoBean extends DataSupport implements Serializable {
     }
 
     public int getMinItemBuyNum() {
-        return b.a(0, minItemBuyNum);
+        return NumberUtils.toInt(minItemBuyNum, 0);
     }
 
     public void setMinItemBuyNum(String minItemBuyNum) {

@@ -1,0 +1,29 @@
+package app.zalletix.model.javabean.productDetail;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * The next-day pick-up address kept on the device (LitePal table) for a product (proId); its region
+ * code goes with the product's SKU request.
+ */
+public class NextDayAddressBean extends DataSupport {
+
+    private String proId;
+    private String regionCode;
+
+    public String getProId() {
+        return proId;
+    }
+
+    public void setProId(String proId) {
+        this.proId = proId;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+}

@@ -1,0 +1,123 @@
+package app.zalletix.view.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.zalletix.R;
+import app.zalletix.model.event.IntegralExchangeEvent;
+import app.zalletix.view.widgets.ListeningScrollView;
+import app.zalletix.testing.TestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntegralParadiseTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private IntegralParadiseActivity home;
+
+    @Before
+    public void logIn() {
+        server.logInMember();
+    }
+
+    private void openHome() {
+        home = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeShowsThePointsAndListsAndEachLinkStartsItsScreen() {
+        openHome();
+        server.waitUntil(() -> "1280".equals(text(R.id.total_point)) && rows(0) == 2 && rows(1) == 3);
+        assertEquals("+5", text(R.id.signPointNum));
+        assertEquals("+10", text(R.id.evaluatePointNum));
+        assertEquals("+50", text(R.id.downLoadPointNum));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_evaluater).getVisibility());
+
+        // a points+money item opens its detail page with the item's ids
+        list(0).getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(IntegralAmountExchangeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("901", detail.getStringExtra(IntegralAmountExchangeDetailActivity.ITEM_ID_EXTRA));
+        assertEquals("1001", detail.getStringExtra(IntegralAmountExchangeDetailActivity.POINT_EXCHANGE_ID_EXTRA));
+
+        home.findViewById(R.id.integral_exchange_tv).performClick();
+        idle();
+        list(1).getChildAt(1).performClick();
+        Intent coupon = shadowOf(home).getNextStartedActivity();
+        assertEquals(IntegralExchangeProDetailActivity.class.getName(), coupon.getComponent().getClassName());
+
+        int[] links = {R.id.rl_sign, R.id.all_integral_task, R.id.integral_detail, R.id.exchange_record_tv};
+        Class<?>[] screens = {SignInActivity.class, IntegralTaskActivity.class, IntegralDetailActivity.class,
+                IntegralRecordActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            home.findViewById(links[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theScrollsBottomPagesTheShownListAndARefreshStartsThePagingAgain() {
+        JsonArray offers = server.get().state().getAsJsonArray("couponOffers");
+        for (int i = 0; i < 9; i++) {
+            JsonObject offer = offers.get(0).getAsJsonObject().deepCopy();
+            offer.addProperty("couponId", "9" + i);
+            offers.add(offer);
+        }
+        openHome();
+        server.waitUntil(() -> rows(1) == 10);
+        home.findViewById(R.id.integral_exchange_tv).performClick();
+        ListeningScrollView scroll = (ListeningScrollView) home.findViewById(R.id.integral_scroll_view);
+        scroll.scrollTo(0, 100000);
+        server.waitUntil(() -> rows(1) == 12);
+        assertEquals(2, rows(0));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        assertEquals(View.VISIBLE, ((View) list(1).getParent()).findViewById(R.id.end_tip_tv).getVisibility());
+
+        // an exchange elsewhere refreshes the lists: the first page again, and the next page can load
+        EventBus.getDefault().post(new IntegralExchangeEvent(true));
+        server.waitUntil(() -> rows(1) == 10);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        scroll.scrollTo(0, 100);
+        scroll.scrollTo(0, 100000);
+        server.waitUntil(() -> rows(1) == 12);
+    }
+
+    private RecyclerView list(int page) {
+        IntegralParadiseFragment fragment = (IntegralParadiseFragment) home.getSupportFragmentManager().getFragments().get(page);
+        return fragment.mRecyclerView;
+    }
+
+    private int rows(int page) {
+        RecyclerView list = list(page);
+        return list == null || list.getAdapter() == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
