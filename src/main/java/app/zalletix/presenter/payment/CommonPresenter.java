@@ -83,10 +83,10 @@ public class CommonPresenter implements CommonContract.Presenter {
     public void uploadIdCardPhoto(final Bitmap bitmap, int sideIndex) {
         // The name is mobile_timestamp_suffix, e.g. side 1 at 1500000000000 gives
         // "<mobile>_1500000000000_idCard_positivephoto.jpg". Any side other than 1 or 0 gets
-        // "_idCard_photo.jpg". AppSession.customer must be set.
-        final String fileName = sideIndex == POSITIVE_SIDE ? AppSession.customer.getMobile() + "_" + System.currentTimeMillis() + "_idCard_positivephoto.jpg" : (sideIndex == NEGATIVE_SIDE ?
-                (AppSession.customer.getMobile() + "_" + System.currentTimeMillis() + "_idCard_negativephoto.jpg") :
-                (AppSession.customer.getMobile() + "_" + System.currentTimeMillis() + "_idCard_photo.jpg"));
+        // "_idCard_photo.jpg". AppSession.currentUser must be set.
+        final String fileName = sideIndex == POSITIVE_SIDE ? AppSession.currentUser.getMobile() + "_" + System.currentTimeMillis() + "_idCard_positivephoto.jpg" : (sideIndex == NEGATIVE_SIDE ?
+                (AppSession.currentUser.getMobile() + "_" + System.currentTimeMillis() + "_idCard_negativephoto.jpg") :
+                (AppSession.currentUser.getMobile() + "_" + System.currentTimeMillis() + "_idCard_photo.jpg"));
         view.showLoading();
 
         model.uploadIdCardPhoto(this.view.getContext(), bitmap, fileName).subscribeOn(Schedulers.io())

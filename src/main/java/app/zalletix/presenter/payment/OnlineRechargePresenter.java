@@ -34,7 +34,7 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
         // No scheduler is applied. Any failure is shown only as a toast with the throwable's
         // message.
         model.fetchOnlineRecharge(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeBean>() {
                     @Override
                     public void call(OnlineRechargeBean onlineRechargeBean) {
@@ -52,7 +52,7 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
     @Override
     public void requestThirdPartyPay(String customerId, String storeId) {
         model.fetchThirdPartyPay(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
                     public void call(ThirdPartyPayBean thirdPartyPayBean) {
@@ -69,7 +69,7 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
     @Override
     public void requestRechargeSuccess(String customerId, String storeId) {
         model.fetchRechargeSuccess(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override
                     public void call(OnlineRechargeSuccessBean onlineRechargeSuccessBean) {

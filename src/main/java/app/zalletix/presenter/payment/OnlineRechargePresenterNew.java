@@ -37,7 +37,7 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
         // The subscription is bound to the context's lifecycle. No scheduler is set, so callbacks
         // run wherever the model's HttpCallback delivers them.
         model.fetchOnlineRecharge(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeBeanNew>() {
                     @Override
                     public void call(OnlineRechargeBeanNew orbn) {
@@ -89,7 +89,7 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
         // Bound to the context lifecycle like the other requests. Errors become a toast of the
         // throwable's message.
         model.fetchThirdPartyPay(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
                     public void call(ThirdPartyPayBean tpb) {
@@ -106,7 +106,7 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
     @Override
     public void requestRechargeSuccess(String customerId, String storeId) {
         model.fetchRechargeSuccess(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override
                     public void call(OnlineRechargeSuccessBean orsb) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +29,6 @@ import app.zalletix.presenter.payment.OnlineRechargeContract;
 import app.zalletix.presenter.payment.OnlineRechargePresenterNew;
 import app.zalletix.sdk.pay.PayHelper;
 import app.zalletix.sdk.pay.PayResultCallback;
-import app.zalletix.utils.DividerItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -38,11 +38,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.androidframe.common.utils.CollectionUtils;
-import com.u1city.androidframe.common.utils.NumberUtils;
-import com.u1city.androidframe.framework.mvp.base.Presenter;
-import com.u1city.module.log.LogUtils;
+import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.number.NumberUtils;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
+import com.u1city.module.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
                         }
                     }
                 }
-                LogUtils.error("paybutton","chargeMoney = "+chargeMoney+" mSelectPayMenthod = "+selectedPayMethod);
+                Logger.e("paybutton","chargeMoney = "+chargeMoney+" mSelectPayMenthod = "+selectedPayMethod);
                 ((OnlineRechargePresenterNew) getPresenter()).requestThirdPartyPay(chargeMoney, selectedPayMethod + "");
             }
         });
@@ -222,7 +222,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
     }
 
     @Override
-    public void showRechargeInfo(OnlineRechargeBeanNew onlineRechargeBean) {
+    public void showOnlineRecharge(OnlineRechargeBeanNew onlineRechargeBean) {
 
     }
 
@@ -311,9 +311,10 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
             List<OnlineRechargeBeanNew.PayMethod> supportPayMethodList = onlineRechargeBean.getSupportPayMethodList();
             List<OnlineRechargeBeanNew.OnLineRechargeItem> fixedRechargeList = onlineRechargeBean.getFixedRechargeList();
 
-            // The empty view is shown when either list is empty, but binding still continues.
+            // The empty view is shown when either list is empty, and nothing is bound.
             if (CollectionUtils.isEmpty(supportPayMethodList) || CollectionUtils.isEmpty(fixedRechargeList)) {
                 mEmptyLayoutView.setVisibility(View.VISIBLE);
+                return;
             }
 
             payMethodAdapter.setNewData(supportPayMethodList);
@@ -375,7 +376,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
                             OrderNavigator.navigate(getActivity(), 0, null, null, null);
                             break;
                         case -2://支付取消
-                            LogUtils.error("payCancel");
+                            Logger.e("payCancel");
                             break;
                     }
                 }
@@ -386,7 +387,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
     /**
      * Binds each pay method's logo and title into the pay method list.
      */
-    class PayMethodAdapter extends BaseQuickAdapter<OnlineRechargeBeanNew.PayMethod> {
+    class PayMethodAdapter extends BaseQuickAdapter<OnlineRechargeBeanNew.PayMethod, BaseViewHolder> {
 
 
         public PayMethodAdapter(@LayoutRes int layoutResId) {
@@ -402,7 +403,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
 
             // The shop placeholder image is shown while the logo loads or when it cannot be
             // loaded.
-            ImageLoader.getInstance().displayImage(item.getPicUrl(), R.drawable.empty_image_shop, (ImageView) helper.getView(R.id.pay_logo_iv));
+            ImageLoader.getInstance().load(item.getPicUrl(), R.drawable.empty_image_shop, (ImageView) helper.getView(R.id.pay_logo_iv));
             helper.setText(R.id.pay_title_tv, item.getTitle());
 
             // Row 0 is the default pay method. Every bind of row 0 checks its box and resets
@@ -410,7 +411,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
             if (helper.getAdapterPosition() == 0) {
                 helper.setChecked(R.id.pay_check_cb, true);
                 selectedPayMethod = NumberUtils.toInt(item.getPayMethod());
-                LogUtils.debug("dev","mSelectPayMenthod="+selectedPayMethod);
+                Logger.debug("dev","mSelectPayMenthod="+selectedPayMethod);
             }
         }
 
@@ -425,7 +426,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
      * Card binder built on BaseQuickAdapter. It uses the same item layout and rules as
      * ChargeListAdapter: gray for "0", a check icon only when selected.
      */
-    class ChargeItemAdapter extends BaseQuickAdapter<OnlineRechargeBeanNew.OnLineRechargeItem> {
+    class ChargeItemAdapter extends BaseQuickAdapter<OnlineRechargeBeanNew.OnLineRechargeItem, BaseViewHolder> {
 
 
         public ChargeItemAdapter(int layoutResId) {
@@ -555,11 +556,11 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
                     // Tapping a disabled card shows its reason and leaves the selection and
                     // chargeMoney unchanged.
                     if (model.getCanClickable().equals("0")) {
-                        ToastUtils.show(context,model.getCanNotClicableTips());
+                        ToastUtil.show(context,model.getCanNotClicableTips());
                     }else {
                         // The tapped card's amount becomes the amount the pay button submits.
                         chargeMoney = model.getRechargeAmount();
-                        LogUtils.error("chargeMoney==",chargeMoney);
+                        Logger.e("chargeMoney==",chargeMoney);
                         String itemId = model.getItemId();
                         //同步列表数据选中状态
                         for (OnlineRechargeBeanNew.OnLineRechargeItem bean : rechargeItems){

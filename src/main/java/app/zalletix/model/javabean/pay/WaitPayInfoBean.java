@@ -1,6 +1,6 @@
 package app.zalletix.model.javabean.pay;
 
-import com.u1city.androidframe.common.b.b;
+import com.u1city.androidframe.common.number.NumberUtils;
 
 /**
  * 待支付界面商品信息类
@@ -19,7 +19,7 @@ public class WaitPayInfoBean {
     private String orderId;
     private String orderNo;
     /**
-     * Money fields are kept as text and converted to double on every call through b.c. A double
+     * Money fields are kept as text and converted to double on every call through NumberUtils.toDouble. A double
      * cannot hold some cents exactly, for example 0.10, so round before comparing or adding
      * amounts.
      */
@@ -68,7 +68,7 @@ public class WaitPayInfoBean {
     }
 
     public double getAccountAmount() {
-        return b.c(accountAmount);
+        return NumberUtils.toDouble(accountAmount);
     }
 
     public void setAccountAmount(String accountAmount) {
@@ -76,7 +76,7 @@ public class WaitPayInfoBean {
     }
 
     public double getPayment() {
-        return b.c(payment);
+        return NumberUtils.toDouble(payment);
     }
 
     public void setPayment(String payment) {
@@ -84,7 +84,7 @@ public class WaitPayInfoBean {
     }
 
     public int getItemNum() {
-        return b.a(itemNum);
+        return NumberUtils.toInt(itemNum);
     }
 
     public void setItemNum(String itemNum) {
@@ -92,7 +92,7 @@ public class WaitPayInfoBean {
     }
 
     public double getExtraAmount() {
-        return b.c(extraAmount);
+        return NumberUtils.toDouble(extraAmount);
     }
 
     public void setExtraAmount(String extraAmount) {
@@ -131,11 +131,11 @@ public class WaitPayInfoBean {
     }
 
     /**
-     * isReOpenGroup is read as int through b.a, unlike isPointOrder, which is returned as a
+     * isReOpenGroup is read as int through NumberUtils.toInt, unlike isPointOrder, which is returned as a
      * String.
      */
     public int getIsReOpenGroup() {
-	return b.a(isReOpenGroup);
+	return NumberUtils.toInt(isReOpenGroup);
     }
 
     public void setIsReOpenGroup(String isReOpenGroup) {
