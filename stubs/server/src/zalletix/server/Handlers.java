@@ -85,6 +85,27 @@ final class Handlers {
             return result;
         });
 
+        // ---- goods list (the goods a coupon applies to) and brand filter
+        server.on("goods/list", r -> {
+            JsonArray applicable = couponGoods(r);
+            java.util.Set<String> brands = new java.util.HashSet<>();
+            for (JsonElement brand : jsonArg(r, "brandInfo", "BrandInfo")) {
+                brands.add(str(brand.getAsJsonObject(), "BrandId"));
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonElement item : applicable) {
+                if (brands.isEmpty() || brands.contains(str(item.getAsJsonObject(), "brandId"))) {
+                    goods.add(item);
+                }
+            }
+            return pagedResult(r, "goodsList", goods);
+        });
+        server.on("goods/brands", r -> {
+            JsonObject result = new JsonObject();
+            result.add("brandList", db.getAsJsonArray("brands").deepCopy());
+            return result;
+        });
+
         // ---- member centre
         server.on("member/centre", r -> {
             JsonObject member = member(r);
@@ -449,6 +470,50 @@ final class Handlers {
         }
         db.getAsJsonArray("members").add(member);
         return member;
+    }
+
+    /**
+     * The goods a coupon applies to: with isApplicableItem "1" the goods its offer (recordId) lists
+     * under applicableItemIds, else the goods of the categories sent in applicableCategoryList (a JSON
+     * array of category ids, or of objects holding a categoryId).
+     */
+    private JsonArray couponGoods(Req r) {
+        java.util.Set<String> itemIds = new java.util.HashSet<>();
+        java.util.Set<String> categoryIds = new java.util.HashSet<>();
+        if ("1".equals(r.opt("isApplicableItem"))) {
+            JsonObject offer = find(db.getAsJsonArray("couponOffers"), "recordId", r.str("recordId"), "优惠券不存在");
+            JsonArray ids = offer.getAsJsonArray("applicableItemIds");
+            for (JsonElement id : ids == null ? new JsonArray() : ids) {
+                itemIds.add(id.getAsString());
+            }
+        } else {
+            for (JsonElement category : jsonArg(r, "applicableCategoryList", null)) {
+                categoryIds.add(category.isJsonObject() ? str(category.getAsJsonObject(), "categoryId") : category.getAsString());
+            }
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : db.getAsJsonArray("goods")) {
+            JsonObject g = item.getAsJsonObject();
+            if (itemIds.contains(str(g, "itemId")) || categoryIds.contains(str(g, "categoryId"))) {
+                goods.add(g.deepCopy());
+            }
+        }
+        return goods;
+    }
+
+    /** A JSON field of the request: the array itself (key null) or the array under key; empty when not sent. */
+    private static JsonArray jsonArg(Req r, String field, String key) {
+        String text = r.opt(field).trim();
+        if (text.isEmpty()) {
+            return new JsonArray();
+        }
+        try {
+            JsonElement value = com.google.gson.JsonParser.parseString(text);
+            JsonElement array = key == null ? value : value.getAsJsonObject().get(key);
+            return array.getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new ApiError(BAD_REQUEST, "参数错误: " + field);
+        }
     }
 
     private static int points(JsonObject member) {

@@ -55,6 +55,25 @@ public class ActivityStack {
                 "pageIndex", pageIndex, "pageSize", pageSize, "type", type);
     }
 
+    // ---- goods list (the goods a coupon applies to, brand filter)
+
+    /**
+     * applicableCategoryList: the coupon's categories as JSON ("" when it lists its own goods);
+     * brandInfo: {"BrandInfo": [{"BrandId":"12"},...]} or "" for all brands.
+     */
+    public void getCouponGoodsList(String recordId, String isApplicableItem, String applicableCategoryList,
+                                   int useCouponTerminal, int type, String brandInfo, int pageIndex, int pageSize,
+                                   HttpCallback callback) {
+        send("goods/list", callback, "businessId", AppSession.getBusinessId(), "recordId", recordId,
+                "isApplicableItem", isApplicableItem, "applicableCategoryList", applicableCategoryList,
+                "useCouponTerminal", useCouponTerminal, "type", type, "brandInfo", brandInfo,
+                "pageIndex", pageIndex, "pageSize", pageSize);
+    }
+
+    public void getGoodsBrandList(HttpCallback callback) {
+        send("goods/brands", callback, "businessId", AppSession.getBusinessId());
+    }
+
     // ---- member centre
 
     public void getMemberCenterInfo(String easyAgentId, HttpCallback callback) {

@@ -38,7 +38,7 @@ public class GoodsBrandAdapter extends BaseQuickAdapter<GoodsAllBrandBean, BaseV
         TextView tvBrand = holder.getView(R.id.item_goods_drawer_layout_tv);
         tvBrand.setText(item.getBrandName());
         ImageView ivLogo = holder.getView(R.id.item_goods_drawer_layout_iv);
-        ImageLoader.getInstance().displayImage(item.getBrandLogo(), R.drawable.list_loading_goods2, ivLogo);
+        ImageLoader.getInstance().load(item.getBrandLogo(), R.drawable.list_loading_goods2, ivLogo);
         ImageView ivSelect = holder.getView(R.id.item_goods_drawer_layout_select_iv);
         // Both branches set the mark, the logo style and the text colour, because recycled holders
         // keep the previous item's look.

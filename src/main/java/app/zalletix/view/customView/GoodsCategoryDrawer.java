@@ -103,7 +103,8 @@ public class GoodsCategoryDrawer implements View.OnClickListener{
             // Lists of 21 or fewer fit on one page, so paging ends at once. Passing true hides the
             // load-more footer.
             if (brands.size() > PAGE_SIZE) {
-                brandAdapter.setNewData(brands.subList(0, PAGE_SIZE));
+                // A copy: the adapter keeps the list it gets and adds later pages to it.
+                brandAdapter.setNewData(new ArrayList<>(brands.subList(0, PAGE_SIZE)));
                 brandAdapter.loadMoreComplete();
             } else {
                 brandAdapter.setNewData(brands);
@@ -182,15 +183,14 @@ public class GoodsCategoryDrawer implements View.OnClickListener{
      * clear select state
      */
     private void clearSelection(boolean isAll) {
-        if (!isAll) {//reset
-            // Only items already held by the adapter are cleared.
-            List<GoodsAllBrandBean> brands = brandAdapter.getData();
-            int size = brands.size();
-            for (int i = 0; i < size; i++) {
-                brands.get(i).setChecked(false);
-            }
-            brandAdapter.notifyDataSetChanged();
+        // Reset and "all brands" (isAll) both clear the checks, so "all brands" confirms with none.
+        // Only items already held by the adapter can be checked, so only they are cleared.
+        List<GoodsAllBrandBean> brands = brandAdapter.getData();
+        int size = brands.size();
+        for (int i = 0; i < size; i++) {
+            brands.get(i).setChecked(false);
         }
+        brandAdapter.notifyDataSetChanged();
     }
 
     /**
