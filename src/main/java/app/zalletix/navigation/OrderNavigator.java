@@ -12,6 +12,7 @@ import app.zalletix.view.distribution.BlackCardInviteActivity;
 import app.zalletix.view.distribution.GuiderRecruitInviteActivity;
 import app.zalletix.view.distribution.InviteRewardActivity;
 import app.zalletix.view.distribution.ShopkeeperRecruitActivity;
+import app.zalletix.view.distribution.downloaddgapp.DownloadDgActivity;
 import app.zalletix.view.homepage.storehotnews.NewsDetailActivity;
 import app.zalletix.view.order.OrderConfirmActivity;
 import app.zalletix.view.order.orderList.OrdersListActivity;
@@ -108,6 +109,16 @@ public final class OrderNavigator {
 
     public static void openInviteRewardPage(Context context) {
         start(context, new Intent(context, InviteRewardActivity.class));
+    }
+
+    /**
+     * The shopkeeper's detail pages live in the guider app: opens the page to download it, with the tip
+     * for the detail asked for (floating_layer_type 0 none, 1 withdraw, 2 commission, 3 sales, 4 invites).
+     */
+    public static void openShopkeeperPage(Context context, int type) {
+        Intent intent = new Intent(context, DownloadDgActivity.class);
+        intent.putExtra("floating_layer_type", type);
+        start(context, intent);
     }
 
     public static void startGuiderRecruitInvite(Context context, String guideRecruitInviteId) {

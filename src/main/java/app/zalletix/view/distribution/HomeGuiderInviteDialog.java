@@ -11,13 +11,13 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.homepage.HomeInviteGuiderPopup;
-import app.zalletix.navigator.OrderNavigator;
+import app.zalletix.navigation.OrderNavigator;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.dialog.BaseDialog;
+import com.u1city.module.widget.BaseDialog;
 
 /**
  * 首页导购招聘邀请弹窗
@@ -67,8 +67,8 @@ public class HomeGuiderInviteDialog extends BaseDialog {
         LinearGradient linearGradient2 = new LinearGradient(0, 0, 0, mTvTitle2.getPaint().getTextSize(), Color.parseColor(""), Color.parseColor(""), Shader.TileMode.CLAMP);
         mTvTitle2.getPaint().setShader(linearGradient2);
 
-        if (StringUtils.isNotEmpty(AppSession.getCurrentUser().getGuiderAlias())) {
-            mTvTitleHint.setText("" + AppSession.getCurrentUser().getGuiderAlias() + "");
+        if (StringUtils.isNotEmpty(AppSession.currentUser.getGuiderAlias())) {
+            mTvTitleHint.setText("" + AppSession.currentUser.getGuiderAlias() + "");
         }
 
         LinearGradient linearGradient3 = new LinearGradient(0, 0, 0, mTvTitleHint.getPaint().getTextSize(), Color.parseColor(""), Color.parseColor(""), Shader.TileMode.CLAMP);

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
@@ -19,9 +18,8 @@ import app.zalletix.view.customView.ResizableImageView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.ar;
-import com.blankj.utilcode.util.au;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.u1city.androidframe.Component.download.FileDownloader;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.imageLoader.gilde.RoundedCornersTransformation;
@@ -67,7 +65,7 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
 
     @NonNull
     @Override
-    public Presenter providePresenter() {
+    public Presenter initPresenter() {
         return createPresenter();
     }
 
@@ -77,26 +75,24 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
     }
 
     @Override
-    protected void initPage() {
-        initToolbar();
-
+    protected void initView() {
         readIntent();
 
-        initView();
+        initViews();
 
         requestData();
     }
 
     @Override
-    public void initToolbar() {
-        getToolbarHelper().setupToolbar(mToolbar, true);
+    public void setupToolbar() {
+        getToolbarHelper().initToolbar(mToolbar, true);
     }
 
     private void readIntent() {
         floatingLayerType = getIntent().getIntExtra("floating_layer_type", 0);
     }
 
-    private void initView() {
+    private void initViews() {
         setToolbarNavigation();
     }
 
@@ -136,7 +132,7 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
     private void fillView(final DownloadDgBean bean){
         // 载入背景图
         String calculateUrl = ImageUrlHelper.getScaledImageUrl(mContext,
-                bean.getBackgroundPicUrl(), ar.a(), ar.b(), true);
+                bean.getBackgroundPicUrl(), ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight(), true);
         ImageLoader.getInstance().load(calculateUrl, mIvBg);
 
         if ("1".equals(bean.getType())){
@@ -145,7 +141,7 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
 
             // 应用logo
             String calculateLogoUrl = ImageUrlHelper.getSquareImageUrl(mContext,
-                    bean.getAppLogo(), au.a(48.0F));
+                    bean.getAppLogo(), SizeUtils.dp2px(48.0F));
             ImageLoader.getInstance().loadRoundedCorner(calculateLogoUrl, CORNER_RADIUS, R.drawable.notification_zalletix,
                     RoundedCornersTransformation.CornerType.ALL, mIvAppLogo);
             mTvAppName.setText(bean.getAppName());
@@ -259,8 +255,6 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
 
         new Thread() {
             public void run() {
-                downloading = false;
-
                 try {
                     File apkFile = FileDownloader.download(url, progressDialog);
                     sleep(3000);
@@ -268,18 +262,23 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     progressDialog.dismiss();
-                    Looper.prepare();
-                    ToastUtil.show(DownloadDgActivity.this.getApplicationContext(),
-                            "");
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show(DownloadDgActivity.this.getApplicationContext(),
+                                    "");
+                        }
+                    });
                     e.printStackTrace();
+                } finally {
+                    downloading = false;
                 }
             }
         }.start();
     }
 
     protected void installApk(File apkFile) {
-        d.a(this, apkFile, INSTALL_TIMEOUT);
+        startActivityForResult(ApkInstaller.installIntent(this, apkFile), INSTALL_TIMEOUT);
     }
 
     @Override

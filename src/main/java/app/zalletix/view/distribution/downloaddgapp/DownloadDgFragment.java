@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
@@ -20,9 +21,8 @@ import app.zalletix.view.customView.ResizableImageView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.ar;
-import com.blankj.utilcode.util.au;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.u1city.androidframe.Component.download.FileDownloader;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.imageLoader.gilde.RoundedCornersTransformation;
@@ -111,12 +111,12 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return LAYOUT_ID;
     }
 
     @Override
-    protected void initFragmentViews() {
+    protected void initView() {
 
         initToolbar();
 
@@ -124,7 +124,7 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
     }
 
     @Override
-    protected void loadFragmentData() {
+    protected void loadData() {
         requestData();
     }
 
@@ -133,7 +133,7 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
     }
 
     private void requestData() {
-        ((DownloadPresenter) getAttachedPresenter()).loadDownloadInfo();
+        ((DownloadPresenter) getPresenter()).loadDownloadInfo();
     }
 
     @Override
@@ -151,8 +151,8 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
      */
     private void fillView(final DownloadDgBean bean){
         // 载入背景图
-        String calculateUrl = ImageUrlHelper.getScaledImageUrl(context,
-                bean.getBackgroundPicUrl(), ar.a(), ar.b(), true);
+        String calculateUrl = ImageUrlHelper.getScaledImageUrl(mContext,
+                bean.getBackgroundPicUrl(), ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight(), true);
         ImageLoader.getInstance().load(calculateUrl, mIvBg);
 
         if ("1".equals(bean.getType())){
@@ -160,8 +160,8 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
             mTvDownTitle.setText(bean.getTitle());
 
             // 应用logo
-            String calculateLogoUrl = ImageUrlHelper.getSquareImageUrl(context,
-                    bean.getAppLogo(), au.a(48.0F));
+            String calculateLogoUrl = ImageUrlHelper.getSquareImageUrl(mContext,
+                    bean.getAppLogo(), SizeUtils.dp2px(48.0F));
             ImageLoader.getInstance().loadRoundedCorner(calculateLogoUrl, CORNER_RADIUS, R.drawable.notification_zalletix,
                     RoundedCornersTransformation.CornerType.ALL, mIvAppLogo);
             mTvAppName.setText(bean.getAppName());
@@ -275,8 +275,6 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
 
         new Thread() {
             public void run() {
-                downloading = false;
-
                 try {
                     File apkFile = FileDownloader.download(url, progressDialog);
                     sleep(3000);
@@ -284,18 +282,23 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     progressDialog.dismiss();
-                    Looper.prepare();
-                    ToastUtil.show(getActivity().getApplicationContext(),
-                            "");
-                    Looper.loop();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show(getActivity().getApplicationContext(),
+                                    "");
+                        }
+                    });
                     e.printStackTrace();
+                } finally {
+                    downloading = false;
                 }
             }
         }.start();
     }
 
     protected void installApk(File apkFile) {
-        d.a(getActivity(), apkFile, INSTALL_TIMEOUT);
+        startActivityForResult(ApkInstaller.installIntent(getActivity(), apkFile), INSTALL_TIMEOUT);
     }
 
     @Override

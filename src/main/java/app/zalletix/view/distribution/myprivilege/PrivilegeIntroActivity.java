@@ -50,7 +50,6 @@ public class PrivilegeIntroActivity extends BaseActivity {
     protected void initView() {
         // Order matters: the intent data must be loaded before initViews, because both fill steps
         // read shopkeeperBean.
-        setupStatusBar();
         loadIntentData();
         initViews();
     }
@@ -62,13 +61,13 @@ public class PrivilegeIntroActivity extends BaseActivity {
     }
 
     private void initViews() {
-        setupToolbar();
+        setupTitle();
         fillLevelInfo();
         setupPrivilegeList();
     }
 
-    private void setupToolbar() {
-        initToolbar(mToolbar, PAGE_TITLE);
+    private void setupTitle() {
+        setToolbarTitle(mToolbar, PAGE_TITLE);
     }
 
     private void setupPrivilegeList() {
@@ -85,8 +84,8 @@ public class PrivilegeIntroActivity extends BaseActivity {
     }
 
     @Override
-    public void setupStatusBar() {
-        getStatusBarHelper().applyToolbar(mToolbar,true);
+    public void setupToolbar() {
+        getToolbarHelper().initToolbar(mToolbar,true);
     }
 
 }

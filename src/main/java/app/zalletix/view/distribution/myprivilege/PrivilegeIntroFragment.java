@@ -73,7 +73,7 @@ public class PrivilegeIntroFragment extends BaseFragment{
 
     @Override
     protected void initView() {
-        setupStatusBar();
+        initToolbar();
         initViews();
     }
 

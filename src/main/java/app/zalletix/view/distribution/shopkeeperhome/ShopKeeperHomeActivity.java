@@ -29,12 +29,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.SizeUtils;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.imageLoader.gilde.RoundedCornersTransformation;
 import com.u1city.androidframe.framework.mvp.presenter.Presenter;
 import com.u1city.androidframe.common.collection.CollectionUtils;
-import com.u1city.androidframe.common.image.ImageUrlUtils;
+import com.u1city.androidframe.common.image.ImageUrlHelper;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
     private static final int KEEPER_COMPARE_ITEM_LAYOUT = R.layout.item_shopkeeper_home_keeper_compare;
 
     /** 店主头像的尺寸*/
-    private static final int LOGO_SIZE = au.a(40f);
+    private static final int LOGO_SIZE = SizeUtils.dp2px(40f);
 
     /** 底部下载提示栏的logo尺寸*/
-    private static final int DOWNLOAD_LOGO_SIZE = au.a(36f);
+    private static final int DOWNLOAD_LOGO_SIZE = SizeUtils.dp2px(36f);
 
     /** 所有业务的数据拿这个*/
     private ShopkeeperHomeBean shopkeeperBean;
@@ -122,21 +122,20 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
 
 
     @Override
-    protected void initPage() {
-        setupStatusBar();
+    protected void initView() {
         initViews();
         loadData();
     }
 
 
     private void initViews() {
-        setupToolbar();
+        setupTitleBar();
         setupUpgradeIntroList();
         setupKeeperCompareList();
     }
 
-    private void setupToolbar() {
-        initToolbar(mToolbar, PAGE_TITLE);
+    private void setupTitleBar() {
+        setToolbarTitle(mToolbar, PAGE_TITLE);
         // 自定义 Title 样式
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_w));
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.shopkeeper_home_black_bg));
@@ -164,8 +163,8 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
 
 
     @Override
-    public void setupStatusBar() {
-        getStatusBarHelper().applyToolbar(mToolbar, false);
+    public void setupToolbar() {
+        getToolbarHelper().initToolbar(mToolbar, false);
     }
 
     @Override
@@ -298,7 +297,7 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
         if (result != null) {
             shopkeeperBean = result;
             // An alias of X gives the title "X主页".
-            mTvPageTitle.setText(String.format("%s主页", AppSession.loginInfo.getGuiderAlias()));
+            mTvPageTitle.setText(String.format("%s主页", AppSession.currentUser.getGuiderAlias()));
             bindHeader();
             // Each bind step reads shopkeeperBean, so it must be assigned first.
             bindCommission();
@@ -310,7 +309,7 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
 
     /** 加载填充头部用户信息*/
     private void bindHeader() {
-        String url = ImageUrlUtils.getResizedUrl(this, shopkeeperBean.getLogoUrl(), LOGO_SIZE);
+        String url = ImageUrlHelper.getSquareImageUrl(this, shopkeeperBean.getLogoUrl(), LOGO_SIZE);
         ImageLoader.getInstance().displayAvatar(url, R.drawable.img_default_guider, mIvPortrait);
         mTvKeeperName.setText(shopkeeperBean.getLevelName());
         mTvInviteCode.setText(String.format("邀请码：%s", shopkeeperBean.getGuiderCode()));
@@ -351,16 +350,16 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
     /** 格式化金额数字*/
     private CharSequence formatCommission(String value) {
         // Empty or null input is treated as "0.00". Only values with exactly one dot are split,
-        // e.g. "123.45" becomes "123", "." and "45", each with its own a(...) call. "100" or
+        // e.g. "123.45" becomes "123", "." and "45", each with its own setFontSize(...) call. "100" or
         // "1.2.3" is returned unchanged.
         if (TextUtils.isEmpty(value)) value = "0.00";
         String[] arr = value.split("\\.");
         if (arr.length == 2) {
             return new SpanUtils()
-                    .a(arr[0]).a(22, true)
-                    .a(".").a(15, true)
-                    .a(arr[1]).a(15, true)
-                    .i();
+                    .append(arr[0]).setFontSize(22, true)
+                    .append(".").setFontSize(15, true)
+                    .append(arr[1]).setFontSize(15, true)
+                    .create();
         } else {
             return value;
         }
@@ -393,10 +392,10 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
     /** 加载填充底部下载提示栏*/
     private void bindDownloadBar() {
         mTvDownTip.setText(shopkeeperBean.getDownloadTips());
-        String url = ImageUrlUtils.getResizedUrl(mContext, shopkeeperBean.getGuiderAppLogo(), DOWNLOAD_LOGO_SIZE);
+        String url = ImageUrlHelper.getSquareImageUrl(mContext, shopkeeperBean.getGuiderAppLogo(), DOWNLOAD_LOGO_SIZE);
         // Rounds all four corners with radius CORNER_RADIUS and uses notification_zalletix as the
         // placeholder.
-        ImageLoader.getInstance().displayRoundedImage(url
+        ImageLoader.getInstance().loadRoundedCorner(url
                 , CORNER_RADIUS
                 , R.drawable.notification_zalletix
                 , RoundedCornersTransformation.CornerType.ALL, mIvLogo);
