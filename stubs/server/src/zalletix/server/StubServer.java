@@ -176,6 +176,17 @@ public class StubServer {
                 reply(exchange, content == null ? 404 : 200, content == null ? new byte[0] : content, "application/octet-stream");
                 return;
             }
+            if (path.startsWith("/h5/")) {
+                JsonElement page;
+                synchronized (this) {
+                    page = db.getAsJsonObject("pages").get(path.substring("/h5/".length()));
+                }
+                byte[] html = page == null ? new byte[0] : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                        + page.getAsJsonObject().get("title").getAsString() + "</title></head><body>"
+                        + page.getAsJsonObject().get("body").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                reply(exchange, page == null ? 404 : 200, html, "text/html; charset=utf-8");
+                return;
+            }
             Handler handler = path.startsWith("/api/") ? handlers.get(path.substring("/api/".length())) : null;
             if (handler == null) {
                 reply(exchange, 404, new byte[0], "text/plain");

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import app.zalletix.model.javabean.H5.WebPageBean;
+import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.catering.CateringScanActivity;
 import app.zalletix.view.customer.MemberCodeActivity;
 import app.zalletix.view.customer.SuperVipActivity;
@@ -98,6 +100,13 @@ public final class OrderNavigator {
 
     public static void startStoreHome(Context context) {
         start(context, new Intent(context, StoreHomeActivity.class));
+    }
+
+    /** Opens the address in the in-app web page; the page gives its title. */
+    public static void openWebPage(Context context, String url) {
+        Intent intent = new Intent(context, U1CityWebViewActivity.class);
+        intent.putExtra("WEB_PAGE_BEAN", new WebPageBean(url, null));
+        start(context, intent);
     }
 
     public static void startNewsDetail(Context context, String itemWikipediaId) {

@@ -42,8 +42,8 @@ import com.baidu.mobstat.StatService;
 import com.u1city.androidframe.Component.picture.PictureChooseDialog;
 import com.u1city.androidframe.Component.picture.PictureTaker;
 import com.u1city.androidframe.common.handler.CallbackHandler;
-import com.u1city.androidframe.common.string.StringUtils;
-import com.u1city.module.log.LogUtil;
+import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.module.common.Logger;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -116,7 +116,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             postUrl(webPageBean.getWebPageUrl(), EncodingUtils.getBytes(webPageBean.getPostKeyValue(), "BASE64"));
         } else {
             loadUrl(webPageBean.getWebPageUrl());
-            LogUtil.d("webview", "initData url:" + webPageBean.getWebPageUrl());
+            Logger.debug("webview", "initData url:" + webPageBean.getWebPageUrl());
         }
     }
 
@@ -195,6 +195,8 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                             fileCallbackArray.onReceiveValue(null);
                         }
                     }
+                    fileCallback = null;
+                    fileCallbackArray = null;
                 }
             }
         });
@@ -342,9 +344,9 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtil.d("webview", "shouldOverrideUrlLoading url ");
+            Logger.debug("webview", "shouldOverrideUrlLoading url ");
             if (listener != null) {
-                listener.shouldOverrideUrl(view, url);
+                return listener.shouldOverrideUrl(view, url);
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
@@ -352,7 +354,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
         @TargetApi(21)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            LogUtil.d("webview", "shouldOverrideUrlLoading WebResourceRequest ");
+            Logger.debug("webview", "shouldOverrideUrlLoading WebResourceRequest ");
             return shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
 
@@ -368,7 +370,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtil.d("webview", "onPageFinished url:" + url);
+            Logger.debug("webview", "onPageFinished url:" + url);
             if (listener != null) {
                 listener.onPageFinished2(view, url);
             }
@@ -418,7 +420,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
         isPageFinished = false;
         boolean shouldReload = filterPresenter.needReload(webPageBean);
         filterPresenter.setPageUrl(webPageBean, url);
-        LogUtil.d("webview", "onPageStarted webPageUrl:" + webPageBean.getWebPageUrl() + " -- webPageType:" + webPageBean.getWebPageType());
+        Logger.debug("webview", "onPageStarted webPageUrl:" + webPageBean.getWebPageUrl() + " -- webPageType:" + webPageBean.getWebPageType());
         if (shouldReload) {
             loadUrl(webPageBean.getWebPageUrl());
         }
@@ -480,12 +482,12 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
 
     @Override
     public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
-        LogUtil.d("webview", "onReceivedErrorCallBack1 ");
+        Logger.debug("webview", "onReceivedErrorCallBack1 ");
     }
 
     @Override
     public void onReceivedSslError2(WebView view, SslErrorHandler handler, SslError error) {
-        LogUtil.d("webview", "onReceivedSslErrorCallBack2 ");
+        Logger.debug("webview", "onReceivedSslErrorCallBack2 ");
         handler.cancel();
     }
 
@@ -494,7 +496,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
         boolean result = false;
         filterPresenter.setPageUrl(webPageBean, url);
         shouldRedirect = filterPresenter.shouldIntercept(webPageBean);
-        LogUtil.d("webview", "interceptH5 webPageUrl:" + webPageBean.getWebPageUrl() + " -- webPageType:" + webPageBean.getWebPageType() + " -- isPageFinished:" + isPageFinished);
+        Logger.debug("webview", "interceptH5 webPageUrl:" + webPageBean.getWebPageUrl() + " -- webPageType:" + webPageBean.getWebPageType() + " -- isPageFinished:" + isPageFinished);
         if (url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
@@ -522,7 +524,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                 }
             }
             if (webPageUrl.startsWith("http:") || webPageUrl.startsWith("https:")) {
-                LogUtil.d("webview", "interceptH5 webPageUrl :" + webPageUrl);
+                Logger.debug("webview", "interceptH5 webPageUrl :" + webPageUrl);
                 webPageBean.setWebPageUrl(webPageUrl);
                 view.loadUrl(webPageUrl);
             }
@@ -596,6 +598,8 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                     if (fileCallbackArray != null) {
                         fileCallbackArray.onReceiveValue(null);
                     }
+                    fileCallback = null;
+                    fileCallbackArray = null;
                 }
             });
         }

@@ -8,11 +8,10 @@ import android.view.View;
 
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
-import app.zalletix.helper.OrderNavigator;
 import app.zalletix.helper.SessionManager;
-import app.zalletix.helper.StoreNavigator;
 import app.zalletix.manager.ActivityStack;
 import app.zalletix.model.javabean.H5.WebPageBean;
+import app.zalletix.navigation.OrderNavigator;
 import app.zalletix.presenter.H5.WebPagePresenter;
 import app.zalletix.view.customView.ConfirmDialog;
 
@@ -22,8 +21,8 @@ import butterknife.OnClick;
 
 import com.u1city.androidframe.Component.activity.BaseActivity;
 import com.u1city.androidframe.common.display.DisplayUtils;
-import com.u1city.androidframe.common.preference.PreferencesUtils;
-import com.u1city.androidframe.common.string.StringUtils;
+import com.u1city.androidframe.common.prefs.PreferencesUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
@@ -39,6 +38,7 @@ public class U1CityWebViewActivity extends BaseActivity implements CommonWebView
     List<View> titleViews;
 
     private ConfirmDialog confirmDialog;
+    private ConfirmDialog cancelPayDialog;
     private WebPageBean webPageBean;
 
     private WebPagePresenter webPagePresenter;
@@ -167,27 +167,27 @@ public class U1CityWebViewActivity extends BaseActivity implements CommonWebView
     }
 
     private void showCancelPayDialog() {
-        if (confirmDialog == null) {
+        if (cancelPayDialog == null) {
             int width = DisplayUtils.getScreenWidth(this) * 5 / 6;
-            confirmDialog = new ConfirmDialog(this, width);
-            confirmDialog.getMessageView().setText("确定取消支付？");
-            confirmDialog.setCancelClickListener(new View.OnClickListener() {
+            cancelPayDialog = new ConfirmDialog(this, width);
+            cancelPayDialog.getMessageView().setText("确定取消支付？");
+            cancelPayDialog.setCancelClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confirmDialog.dismiss();
+                    cancelPayDialog.dismiss();
                 }
             });
-            confirmDialog.getConfirmView().setText("确定");
-            confirmDialog.setConfirmClickListener(new View.OnClickListener() {
+            cancelPayDialog.getConfirmView().setText("确定");
+            cancelPayDialog.setConfirmClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confirmDialog.dismiss();
+                    cancelPayDialog.dismiss();
                     webView.getWebPageFilterPresenter().cancelPay(webPageBean);
                     SessionManager.getInstance().reset();
                 }
             });
         }
-        confirmDialog.show();
+        cancelPayDialog.show();
     }
 
 
@@ -205,7 +205,7 @@ public class U1CityWebViewActivity extends BaseActivity implements CommonWebView
     @OnClick(R.id.iv_head_store)
     public void onStoreClick(View v) {
         webPagePresenter.handleStoreClick(webPageBean);
-        StoreNavigator.startStoreHome(this);
+        OrderNavigator.startStoreHome(this);
     }
 
     @Override
