@@ -21,11 +21,12 @@ import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.u1city.androidframe.framework.mvp.base.Presenter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
 import com.u1city.androidframe.common.collection.CollectionUtils;
-import com.u1city.androidframe.common.density.DensityUtils;
-import com.u1city.module.common.LogUtils;
+import com.u1city.androidframe.common.display.DisplayUtils;
+import com.u1city.module.common.Logger;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
 
     @NonNull
     @Override
-    public Presenter createPresenter() {
+    public Presenter providePresenter() {
         return newPresenter();
     }
 
@@ -85,7 +86,7 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
     public void onDestroyView() {
         // unregister to EventBus
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -95,20 +96,20 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
         mNewsTypeTitle = getArguments().getString(ARG_NEWS_TYPE_TITLE);
         initViews();
         // register EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Handled on the main thread because it starts a request whose result updates views.
      */
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(NewsSearchEvent event) {
         // Every page receives every search event. Only the page whose type matches reloads. The
         // others drop their search word, so their next refresh is unfiltered.
         if (event.getNewsTypeId().equals(mNewsType)){
             mSearchWord = event.getSearchWord();
             requestData(true, mNewsType, mSearchWord);
-            LogUtils.e(TAG, "request data" + event.toString());
+            Logger.e(TAG, "request data" + event.toString());
         } else {
             mSearchWord = "";
         }
@@ -123,11 +124,11 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
      * Pull-to-refresh restarts from the first page with the current type and search word.
      */
     private void setupRefresh() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.e(true);
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.f.d() {
+        mSmartRefreshLayout.setEnableLoadmore(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(true);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData(true, mNewsType, mSearchWord);
             }
         });
@@ -178,15 +179,15 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         // The first request uses an empty search word unless a matching event has already set one.
         requestData(true, mNewsType, mSearchWord);
     }
 
     @Override
     public void showNewsList(boolean isRefresh, StoreHotNewsBean storeHotNewsBean) {
-        mSmartRefreshLayout.n();
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.setEnableRefresh(true);
 
         mAdapter.isUseEmpty(true);
 
@@ -197,7 +198,7 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
             int total = storeHotNewsBean.getTotal();
             // add default item decoration for the first time
             if (!mDecorationAdded) {
-                mRvDisplay.addItemDecoration(new SpacingItemDecoration(DensityUtils.dip2px(mContext, SPACING_DP), total));
+                mRvDisplay.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(mContext, SPACING_DP), total));
                 mDecorationAdded = true;
             }
 
@@ -219,8 +220,8 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
 
     @Override
     public void showLoadError() {
-        mSmartRefreshLayout.n();
-        mSmartRefreshLayout.b(true);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.setEnableRefresh(true);
 
         mAdapter.isUseEmpty(true);
     }

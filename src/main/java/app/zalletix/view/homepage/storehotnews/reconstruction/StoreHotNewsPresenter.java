@@ -2,16 +2,17 @@ package app.zalletix.view.homepage.storehotnews.reconstruction;
 
 import android.content.Context;
 
-import app.zalletix.core.ActivityStack;
+import app.zalletix.api.ActivityStack;
 import app.zalletix.core.ObservableCreator;
 import app.zalletix.model.javabean.homepage.StoreHotNewsType;
 
-import com.u1city.androidframe.framework.mvp.base.impl.BasePresenter;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
-import com.u1city.androidframe.rx.RxHelper;
-import com.u1city.androidframe.utils.json.parse.JsonHelper;
-import com.u1city.module.common.ApiResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.androidframe.rx.RxUtils;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResponse;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -32,26 +33,26 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.St
      * completes.
      */
     public void loadNewsTypes() {
-        ObservableCreator.create(mContext, new Observable.OnSubscribe<StoreHotNewsType>() {
+        ObservableCreator.create(context, new Observable.OnSubscribe<StoreHotNewsType>() {
             @Override
             public void call(final Subscriber<? super StoreHotNewsType> subscriber) {
-                    ActivityStack.getInstance().getNewsTypeList(new ResponseCallback(mContext) {
+                    ActivityStack.getInstance().getNewsTypeList(new HttpCallback(context) {
                         @Override
-                        public void onResult(ApiResponse t) throws Exception {
+                        public void onSuccess(HttpResponse t) throws Exception {
                             // The response result is parsed as JSON into StoreHotNewsType.
-                            StoreHotNewsType mNewsTypes = new JsonHelper().getParser().fromJson(t.getResult(), StoreHotNewsType.class);
+                            StoreHotNewsType mNewsTypes = JsonUtils.getInstance().fromJson(t.getResult(), StoreHotNewsType.class);
                             subscriber.onNext(mNewsTypes);
                             subscriber.onCompleted();
                         }
 
                         @Override
-                        public void onError(int errorCode) {
+                        public void onServerError(int errorCode) {
 
                         }
                     });
 
             }
-        }).compose(RxHelper.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) mContext))
+        }).compose(RxUtils.<StoreHotNewsType>bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new BaseSubscriber<StoreHotNewsType>(getView()) {
                     @Override
                     public void onSuccess(StoreHotNewsType typeList) {

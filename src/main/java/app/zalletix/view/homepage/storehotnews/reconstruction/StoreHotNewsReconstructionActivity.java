@@ -16,11 +16,11 @@ import app.zalletix.model.javabean.homepage.StoreHotNewsType;
 
 import butterknife.Bind;
 
-import com.u1city.androidframe.framework.mvp.base.Presenter;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
 import com.u1city.androidframe.common.keyboard.KeyboardUtils;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.NoScrollViewPager;
-import com.u1city.module.common.LogUtils;
+import com.u1city.module.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
 
     @NonNull
     @Override
-    public Presenter createPresenter() {
+    public Presenter initPresenter() {
         return createPresenter2();
     }
 
@@ -69,7 +69,7 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupToolbar();
         // 设置标题
         setToolbarTitle(mToolbar, "门店热讯");
@@ -83,27 +83,27 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
     }
 
     private void setupListeners() {
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // request data for the selected tab
-                mSelectedIndex = tab.d();
+                mSelectedIndex = tab.getPosition();
                 String newsTypeId = mNewsTypes.get(mSelectedIndex).getNewsTypeId();
 
                 // Switching tabs re-posts the current search word for the newly selected type.
                 requestNewsList();
 
-                LogUtils.e(TAG, "currentSelectedIndex = " + mSelectedIndex + " newsTypeId= " + newsTypeId
+                Logger.e(TAG, "currentSelectedIndex = " + mSelectedIndex + " newsTypeId= " + newsTypeId
                  + " searchWord = " + mSearchWord);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -143,9 +143,12 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
     }
 
     /**
-     * Valid only once news types are loaded; with an empty list, the lookup by index throws.
+     * Does nothing until the news types are loaded (there is no type to search in).
      */
     private void requestNewsList() {
+        if (mSelectedIndex >= mNewsTypes.size()) {
+            return;
+        }
         // 直接发出通知，把搜索的新闻类型告诉通知所有StoreHotNewsFragment
         NewsSearchEvent
                 event = new NewsSearchEvent();
@@ -153,7 +156,7 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
         event.setSearchWord(mSearchWord);
         // Fragments compare this id with their own type to decide whether to reload.
         event.setNewsTypeId(mNewsTypes.get(mSelectedIndex).getNewsTypeId());
-        EventBus.a().f(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     private void setupViewPager() {
@@ -185,5 +188,12 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
 
     private void loadNewsTypes() {
         ((StoreHotNewsPresenter)getPresenter()).loadNewsTypes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The search belongs to this opening of the screen: the next one starts unfiltered.
+        EventBus.getDefault().removeStickyEvent(NewsSearchEvent.class);
+        super.onDestroy();
     }
 }
