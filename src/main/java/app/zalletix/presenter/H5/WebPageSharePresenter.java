@@ -51,7 +51,8 @@ public class WebPageSharePresenter {
         shareInfo.setTitle(title);
         shareInfo.setContent(TextUtils.isEmpty(shareContent) ? title : shareContent);
         shareInfo.setImageUrl(TextUtils.isEmpty(sharePic) ? AppSession.getShareImageUrl() : sharePic);
-        shareInfo.setTargetUrl(bean.getWebPageUrl());
+        // the page's own address, without the parameters the app adds for itself
+        shareInfo.setTargetUrl(bean.getFilterPageUrl() != null ? bean.getFilterPageUrl() : bean.getWebPageUrl());
         ShareLauncher.share(activity, shareInfo, ShareHelper.getPlatforms(shareInfo), new ShareDialog(activity), null);
     }
 }

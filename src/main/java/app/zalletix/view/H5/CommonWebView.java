@@ -195,8 +195,6 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                             fileCallbackArray.onReceiveValue(null);
                         }
                     }
-                    fileCallback = null;
-                    fileCallbackArray = null;
                 }
             }
         });
@@ -598,8 +596,6 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                     if (fileCallbackArray != null) {
                         fileCallbackArray.onReceiveValue(null);
                     }
-                    fileCallback = null;
-                    fileCallbackArray = null;
                 }
             });
         }

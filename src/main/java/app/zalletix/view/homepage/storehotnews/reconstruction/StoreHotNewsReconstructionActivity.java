@@ -189,11 +189,4 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
     private void loadNewsTypes() {
         ((StoreHotNewsPresenter)getPresenter()).loadNewsTypes();
     }
-
-    @Override
-    protected void onDestroy() {
-        // The search belongs to this opening of the screen: the next one starts unfiltered.
-        EventBus.getDefault().removeStickyEvent(NewsSearchEvent.class);
-        super.onDestroy();
-    }
 }
