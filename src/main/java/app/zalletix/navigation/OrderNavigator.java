@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import app.zalletix.model.javabean.H5.WebPageBean;
+import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.catering.CateringScanActivity;
 import app.zalletix.view.customer.MemberCodeActivity;
 import app.zalletix.view.customer.SuperVipActivity;
@@ -12,6 +14,7 @@ import app.zalletix.view.distribution.BlackCardInviteActivity;
 import app.zalletix.view.distribution.GuiderRecruitInviteActivity;
 import app.zalletix.view.distribution.InviteRewardActivity;
 import app.zalletix.view.distribution.ShopkeeperRecruitActivity;
+import app.zalletix.view.distribution.downloaddgapp.DownloadDgActivity;
 import app.zalletix.view.homepage.storehotnews.NewsDetailActivity;
 import app.zalletix.view.order.OrderConfirmActivity;
 import app.zalletix.view.order.orderList.OrdersListActivity;
@@ -115,6 +118,13 @@ public final class OrderNavigator {
         start(context, new Intent(context, StoreHomeActivity.class));
     }
 
+    /** Opens the address in the in-app web page; the page gives its title. */
+    public static void openWebPage(Context context, String url) {
+        Intent intent = new Intent(context, U1CityWebViewActivity.class);
+        intent.putExtra("WEB_PAGE_BEAN", new WebPageBean(url, null));
+        start(context, intent);
+    }
+
     public static void startNewsDetail(Context context, String itemWikipediaId) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("itemWikipediaId", itemWikipediaId);
@@ -123,6 +133,16 @@ public final class OrderNavigator {
 
     public static void openInviteRewardPage(Context context) {
         start(context, new Intent(context, InviteRewardActivity.class));
+    }
+
+    /**
+     * The shopkeeper's detail pages live in the guider app: opens the page to download it, with the tip
+     * for the detail asked for (floating_layer_type 0 none, 1 withdraw, 2 commission, 3 sales, 4 invites).
+     */
+    public static void openShopkeeperPage(Context context, int type) {
+        Intent intent = new Intent(context, DownloadDgActivity.class);
+        intent.putExtra("floating_layer_type", type);
+        start(context, intent);
     }
 
     public static void startGuiderRecruitInvite(Context context, String guideRecruitInviteId) {
