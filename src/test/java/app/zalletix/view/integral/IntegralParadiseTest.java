@@ -20,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.zalletix.R;
+import app.zalletix.view.H5.U1CityWebViewActivity;
+import app.zalletix.view.evaluate.EvaluatsCenterActivity;
+import moncity.umengcenter.share.view.ShareDialog;
 import app.zalletix.model.event.IntegralExchangeEvent;
 import app.zalletix.view.widgets.ListeningScrollView;
 import app.zalletix.testing.TestServer;
@@ -65,13 +69,17 @@ public class IntegralParadiseTest {
         Intent coupon = shadowOf(home).getNextStartedActivity();
         assertEquals(IntegralExchangeProDetailActivity.class.getName(), coupon.getComponent().getClassName());
 
-        int[] links = {R.id.rl_sign, R.id.all_integral_task, R.id.integral_detail, R.id.exchange_record_tv};
-        Class<?>[] screens = {SignInActivity.class, IntegralTaskActivity.class, IntegralDetailActivity.class,
-                IntegralRecordActivity.class};
+        int[] links = {R.id.toolbar_right_tv, R.id.rl_sign, R.id.rl_evaluater, R.id.all_integral_task,
+                R.id.integral_detail, R.id.exchange_record_tv};
+        Class<?>[] screens = {U1CityWebViewActivity.class, SignInActivity.class, EvaluatsCenterActivity.class,
+                IntegralTaskActivity.class, IntegralDetailActivity.class, IntegralRecordActivity.class};
         for (int i = 0; i < links.length; i++) {
             home.findViewById(links[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        home.findViewById(R.id.rl_share).performClick();
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(share.getShareInfo().getTargetUrl().endsWith("/downShare?share=1&easyAgentId=20001"));
     }
 
     @Test
