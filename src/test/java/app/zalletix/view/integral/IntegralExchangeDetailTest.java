@@ -28,6 +28,7 @@ import app.zalletix.R;
 import app.zalletix.testing.TestServer;
 import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.order.OrderConfirmActivity;
+import app.zalletix.view.product.productList.TicketToGoodsListActivity;
 import app.zalletix.view.productDetail.ProductDetailActivity;
 
 /** The coupon/gift exchange detail, opened from the points home's coupon list. */
@@ -50,9 +51,14 @@ public class IntegralExchangeDetailTest {
 
     @Test
     public void exchangingACouponSpendsThePointsAndOffersToShowIt() {
+        server.get().state().getAsJsonArray("couponOffers").get(0).getAsJsonObject().addProperty("isApplicableItem", "1");
         openCoupon(0, "10元代金券");
         assertEquals("100积分", text(R.id.exchange_integral_num_tv));
         assertEquals("仅剩50件", text(R.id.remain_num_tv));
+        detail.findViewById(R.id.use_limit_rang_tv).performClick();
+        Intent goods = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TicketToGoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("701", goods.getStringExtra("recordId"));
 
         detail.findViewById(R.id.exchange_tv).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
