@@ -3,7 +3,16 @@ package app.zalletix.navigation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
+import com.u1city.androidframe.utils.json.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.UserBean;
+import app.zalletix.utils.AddressStore;
+import app.zalletix.view.MainActivity;
 import app.zalletix.view.catering.CateringScanActivity;
 import app.zalletix.view.customer.MemberCodeActivity;
 import app.zalletix.view.customer.SuperVipActivity;
@@ -13,6 +22,7 @@ import app.zalletix.view.distribution.GuiderRecruitInviteActivity;
 import app.zalletix.view.distribution.InviteRewardActivity;
 import app.zalletix.view.distribution.ShopkeeperRecruitActivity;
 import app.zalletix.view.homepage.storehotnews.NewsDetailActivity;
+import app.zalletix.view.login.BindGuiderActivity;
 import app.zalletix.view.order.OrderConfirmActivity;
 import app.zalletix.view.order.orderList.OrdersListActivity;
 import app.zalletix.view.productDetail.ProductDetailActivity;
@@ -36,6 +46,46 @@ public final class OrderNavigator {
     public static void navigate(Activity activity, int orderTab, String orderId, String orderNo, String tid) {
         Intent intent = new Intent(activity, OrdersListActivity.class);
         intent.putExtra("EXTRA_ORDER_TAB_ID", orderTab);
+        start(activity, intent);
+    }
+
+    /**
+     * After a login: the member of the server's answer (its Result; the phone typed in when it has
+     * none) becomes the session's, the phone is remembered for the login form, and the app goes on to
+     * its main screen. countryCode and code (the SMS code) are those of the login.
+     */
+    public static void startAfterLogin(Activity activity, JSONObject response, String phone, String countryCode,
+                                       String code) {
+        UserBean user = userOf(response, phone);
+        if (user != null) {
+            AppSession.saveUser(user);
+        }
+        AddressStore.setMobile(phone);
+        startMain(activity);
+    }
+
+    /** The member's Result of a login answer, with the phone typed in when it has none; null when unreadable. */
+    public static UserBean userOf(JSONObject response, String phone) {
+        Object result = response == null ? null : response.opt("Result");
+        UserBean user = result == null ? null : JsonUtils.getInstance().fromJson(result.toString(), UserBean.class);
+        if (user != null && TextUtils.isEmpty(user.getMobile())) {
+            user.setMobile(phone);
+        }
+        return user;
+    }
+
+    /** The main screen on top of a fresh task; the calling screen closes. */
+    public static void startMain(Activity activity) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /** A member without a guider binds one (extra "code": the SMS code of the login). */
+    public static void startBindGuider(Activity activity, String code) {
+        Intent intent = new Intent(activity, BindGuiderActivity.class);
+        intent.putExtra("code", code);
         start(activity, intent);
     }
 

@@ -12,19 +12,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.R;
-import app.zalletix.api.RequestApi;
+import app.zalletix.api.ActivityStack;
 import app.zalletix.model.javabean.customer.WechatAuthItemBean;
 import app.zalletix.view.WechatAuthListAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.f.d;
-import com.u1city.androidframe.common.display.ScreenUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.utils.json.JsonParser;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.HttpResult;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResponse;
 import com.u1city.module.common.Logger;
 import com.u1city.module.widget.BaseDialog;
 
@@ -111,11 +111,11 @@ public class WechatRegisterListDialog extends BaseDialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The window takes 5/6 of the screen width and 2/3 of its height, e.g. 900×1280 on a
         // 1080×1920 screen.
-        params.width = ScreenUtils.getScreenWidth(context) * 5 / 6;
-        params.height = ScreenUtils.getScreenHeight(context) * 2 / 3;
+        params.width = DisplayUtils.getScreenWidth(context) * 5 / 6;
+        params.height = DisplayUtils.getScreenHeight(context) * 2 / 3;
         getWindow().setAttributes(params);
 
-        initViews();
+        bindViews();
     }
 
 
@@ -123,7 +123,7 @@ public class WechatRegisterListDialog extends BaseDialog {
 
     }
 
-    private void initViews() {
+    private void bindViews() {
         titleView.setText("选择你在示例商城注册的微客信息");
         closeView.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -135,12 +135,12 @@ public class WechatRegisterListDialog extends BaseDialog {
                 onItemSelected(position);
             }
         });
-        refreshLayout.c(false);
-        refreshLayout.e(true);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                refreshLayout.b(false);
+                refreshLayout.setEnableRefresh(false);
                 // A list shorter than 10 is already complete, so paging stops without a request.
                 int count = authItems.size();
                 if (count >= pageSize) {
@@ -150,9 +150,9 @@ public class WechatRegisterListDialog extends BaseDialog {
                 }
             }
         }, recyclerView);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Load-more is switched off during a refresh so only one request moves pageIndex
                 // and authItems. onDataLoaded turns it back on.
                 adapter.setEnableLoadMore(false);
@@ -169,23 +169,23 @@ public class WechatRegisterListDialog extends BaseDialog {
         if(refresh){
             pageIndex =1;
         }
-        RequestApi.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "0", new HttpCallback(context) {
+        ActivityStack.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "0", new HttpCallback(context) {
             @Override
-            public void onResult(HttpResult httpResponse) throws Exception {
+            public void onSuccess(HttpResponse httpResponse) throws Exception {
 
-                List<WechatAuthItemBean> itemBeanList = JsonParser.getInstance().parseList(httpResponse.getString("rows"), WechatAuthItemBean.class);
+                List<WechatAuthItemBean> itemBeanList = JsonUtils.getInstance().parseList(httpResponse.getString("rows"), WechatAuthItemBean.class);
 
                 onDataLoaded(refresh,itemBeanList,httpResponse.getTotal());
             }
 
             @Override
-            public void onFailure(HttpResult httpResponse) {
+            public void onFailure(HttpResponse httpResponse) {
                 super.onFailure(httpResponse);
                 ToastUtil.show(context, httpResponse.getMessage() + "");
             }
 
             @Override
-            public void onError(int statusCode) {
+            public void onServerError(int statusCode) {
             }
         });
     }
@@ -195,12 +195,12 @@ public class WechatRegisterListDialog extends BaseDialog {
      * 1, so requests go page 2, then page 3, and so on.
      */
     private void onDataLoaded(boolean refresh, List<WechatAuthItemBean> loadItems,int total){
-        refreshLayout.b(true);
-        refreshLayout.n();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.finishRefresh();
         if (refresh) {
             pageIndex = 1;
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableRefresh(true);
             pageIndex++;
         }
 

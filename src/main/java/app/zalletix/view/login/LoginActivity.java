@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import app.zalletix.model.javabean.UserBean;
 import app.zalletix.model.javabean.customer.WechatAuthItemBean;
 import app.zalletix.navigation.OrderNavigator;
 import app.zalletix.presenter.H5.H5PageLauncher;
-import app.zalletix.remote.ActivityStack;
+import app.zalletix.api.ActivityStack;
 import app.zalletix.utils.AddressStore;
 import app.zalletix.utils.CountryUtils;
 import app.zalletix.utils.PhoneUtils;
@@ -45,20 +45,20 @@ import com.baidu.mobstat.StatService;
 import com.gyf.barlibrary.OnKeyboardListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.u1city.androidframe.common.click.FastClickChecker;
-import com.u1city.androidframe.common.display.ScreenUtils;
+import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.keyboard.KeyboardUtils;
 import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.androidframe.common.prefs.PreferencesUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.androidframe.mvp.base.presenter.Presenter;
+import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.androidframe.customView.VerificationCodeTimer;
-import com.u1city.androidframe.utils.json.JsonParser;
-import com.u1city.module.common.DebugLog;
-import com.u1city.module.common.ResponseData;
-import com.u1city.module.common.StandardCallback;
-import com.u1city.module.dialog.BaseDialog;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.Logger;
+import com.u1city.module.http.HttpResponse;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.widget.BaseDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -126,9 +126,9 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
      */
     private FastClickChecker submitGuard = new FastClickChecker();
 
-    @android.support.annotation.ad
+    @android.support.annotation.NonNull
     @Override
-    public Presenter onCreatePresenter() {
+    public Presenter initPresenter() {
         return createPresenter();
     }
 
@@ -137,18 +137,18 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
         return R.layout.activity_login_new;
     }
 
-    @android.support.annotation.ad
+    @android.support.annotation.NonNull
     public LoginPresenter createPresenter() {
         return new LoginPresenter(this);
     }
 
     @Override
-    public void initImmersionBar() {
-        getImmersionBar().a(R.color.background_color, true);
-        getImmersionBar().d();
+    public void setupToolbar() {
+        getImmersionBar().statusBarColor(R.color.background_color).statusBarDarkFont(true).keyboardEnable(true);
+        getImmersionBar().init();
         // Hides loginRoot while the soft keyboard is up and shows it again once the keyboard
         // closes.
-        getImmersionBar().a(new OnKeyboardListener() {
+        getImmersionBar().setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean b, int i2) {
                 if (b) {
@@ -163,7 +163,6 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
     @Override
     protected void initView() {
-        initImmersionBar();
         // Registered here and unregistered in onDestroy; onEvent depends on this registration.
         EventBus.getDefault().register(this);
         // The same action is sent by onRegisterLoginResult, so a successful register login also
@@ -290,6 +289,11 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
                 loginBtn.setEnabled(true);
             }
         }, " ", jb_content, phone, verficationCode);
+    }
+
+    /** Before the app leaves this screen after a login: the soft keyboard goes away. */
+    private void prepareNavigation() {
+        KeyboardUtils.hideSoftInput(verificationCodeCet, this);
     }
 
     @OnClick({R.id.login_btn, R.id.protocol_tv, R.id.choice_county_rl, R.id.verification_tv, R.id.tourist_tv, R.id.dynamic_login_tv, R.id.register_tv})
@@ -433,7 +437,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
     private void showExitConfirmDialog(BaseDialog dialog) {
         // Five sixths of the screen width, for example 1080 px gives 900 px.
-        int width = 5 * ScreenUtils.getScreenWidth(mContext) / 6;
+        int width = 5 * DisplayUtils.getScreenWidth(mContext) / 6;
         ConfirmDialog confirmDialog = new ConfirmDialog(this, width);
         TextView titleTv = confirmDialog.getTitleView();
         TextView leftBtn = confirmDialog.getCancelView();
@@ -535,12 +539,12 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
                 @Override
                 public void onStart(SHARE_MEDIA arg0) {
-                    DebugLog.e("umShareAPI onStart", "=====umShareAPI onStart=====");
+                    Logger.e("umShareAPI onStart", "=====umShareAPI onStart=====");
                 }
 
                 @Override
                 public void onComplete(SHARE_MEDIA arg0, int arg1, Map<String, String> arg2) {
-                    DebugLog.e("http:", arg2.get("uid") + "========" + arg2.get("name") + "========" + (StringUtils.isEmpty(arg2.get("openid")) ? " xxxxxx" : arg2.get("openid")) + arg2.get("gender") + "======" + arg2.get("iconurl"));
+                    Logger.e("http:", arg2.get("uid") + "========" + arg2.get("name") + "========" + (StringUtils.isEmpty(arg2.get("openid")) ? " xxxxxx" : arg2.get("openid")) + arg2.get("gender") + "======" + arg2.get("iconurl"));
                     // These fields persist on the activity and feed every later submitLogin call.
                     // Gender arrives as a male or female label and is mapped to "1" or "2"; any
                     // other value is kept as received.
@@ -562,7 +566,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
                 @Override
                 public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
-                    DebugLog.e("umShareAPI onError", "=====umShareAPI throwable=====" + arg2.getMessage());
+                    Logger.e("umShareAPI onError", "=====umShareAPI throwable=====" + arg2.getMessage());
                 }
 
                 @Override
@@ -572,17 +576,17 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
             });
         } else {
-            ToastUtils.show(LoginActivity.this, "请先安装微信!");
+            ToastUtil.show(LoginActivity.this, "请先安装微信!");
         }
     }
 
     private void requestWechatAuthList(String nickName, String headUrl, String gender, String openId, String type) {
         // Requests only the first page of 10 rows.
-        ActivityStack.getInstance().getWechatAuthList(nickName, headUrl, gender, openId, 1, 10, type, new StandardCallback(this) {
+        ActivityStack.getInstance().getWechatAuthList(nickName, headUrl, gender, openId, 1, 10, type, new HttpCallback(this) {
                     @Override
-                    public void onResult(ResponseData hb_root) throws Exception {
+                    public void onSuccess(HttpResponse hb_root) throws Exception {
                         List<WechatAuthItemBean> dataList;
-                        dataList = JsonParser.getInstance().parseList(hb_root.getString("rows"), WechatAuthItemBean.class);
+                        dataList = JsonUtils.getInstance().parseList(hb_root.getString("rows"), WechatAuthItemBean.class);
                         // handleAuthList runs before qrCodeUrl and qrCodeTips are assigned, so any
                         // dialog it opens is created before those two fields change.
                         handleAuthList(dataList, hb_root.getTotal(), type);
@@ -593,13 +597,13 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
                     }
 
                     @Override
-                    public void onError(int rootCode) {
+                    public void onServerError(int rootCode) {
                     }
 
                     @Override
-                    public void onFailure(ResponseData hb_root) {
+                    public void onFailure(HttpResponse hb_root) {
                         super.onFailure(hb_root);
-                        ToastUtils.show(LoginActivity.this, hb_root.getMessage());
+                        ToastUtil.show(LoginActivity.this, hb_root.getMessage());
                     }
                 }
         );
@@ -624,7 +628,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
     }
 
     @Override
-    public void onLoginConfigResult(ResponseData hb_content) {
+    public void onLoginConfigResult(HttpResponse hb_content) {
         if (hb_content != null) {
             // Defaults to 0, so a missing field hides the tourist entry. If reading it throws, the
             // protocol title is not read either. The title is replaced only when it is non-empty,
@@ -657,7 +661,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
     private int existPhoneFlag = 0;
     @Override
-    public void onSendCodeResult(boolean isSuccess, ResponseData hb_root) {
+    public void onSendCodeResult(boolean isSuccess, HttpResponse hb_root) {
         if (isSuccess) {
             // Created once and reused on later sends. setAutoReset(false) leaves re-enabling to
             // onCountDownFinish.
@@ -683,7 +687,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
     long oldMemberRecordId;
 
     @Override
-    public void onLoginResult(boolean isSuccess, ResponseData hb_root) {
+    public void onLoginResult(boolean isSuccess, HttpResponse hb_root) {
         if (isSuccess) {
             final JSONObject jb_content = hb_root.getJsonObject();
             int isSettingPassword = 0;
@@ -712,14 +716,14 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
     }
 
     @Override
-    public void onRegisterLoginResult(boolean isSuccess, ResponseData hb_content) {
+    public void onRegisterLoginResult(boolean isSuccess, HttpResponse hb_content) {
         if (isSuccess) {
             // Marks the first visit for the next screen before the session user is saved.
             PreferencesUtils.putBoolean(this, "is_first_visit", true);
 
-            UserBean userSession = JsonParser.getInstance().parseObject(hb_content.getResult(), UserBean.class);
+            UserBean userSession = JsonUtils.getInstance().fromJson(hb_content.getResult(), UserBean.class);
             userSession.setMobile(phoneCet.getText().toString());
-            AppSession.setUser(userSession);
+            AppSession.saveUser(userSession);
 
             showToast("登录成功");
 
@@ -742,12 +746,12 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
 
         } else {
-            ToastUtils.show(mContext, hb_content.getMessage());
+            ToastUtil.show(mContext, hb_content.getMessage());
         }
     }
 
     @Override
-    public void onCheckResult(ResponseData hb_root) {
+    public void onCheckResult(HttpResponse hb_root) {
 
     }
 
@@ -834,7 +838,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
         // Handles the back key directly and returns false in every case.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            com.blankj.utilcode.util.d.g();
+            com.blankj.utilcode.util.AppUtils.exitApp();
         }
         return false;
     }
