@@ -5,18 +5,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
-
-import com.u1city.androidframe.common.display.DisplayUtils;
 
 import app.zalletix.R;
 
 /**
- * A two-button confirm dialog: a title and a message (each shown only when it has text) over a
- * cancel and a confirm button ("取消" / "确定" until the caller sets other words). A button without a
- * listener of the caller's closes the dialog.
+ * A question with a cancel and a confirm button. The screen sets the texts and the buttons'
+ * actions; both buttons only close it until then. Title and message show only when they have text.
  */
 public class ConfirmDialog extends Dialog {
 
@@ -24,31 +21,30 @@ public class ConfirmDialog extends Dialog {
     private final TextView messageView;
     private final TextView cancelView;
     private final TextView confirmView;
+    private final int width;
 
-    /** As wide as five sixths of the screen. */
     public ConfirmDialog(Activity activity) {
-        this(activity, DisplayUtils.getScreenWidth(activity) * 5 / 6);
+        this(activity, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    /** widthPx: the dialog's width in pixels. */
     public ConfirmDialog(Context context, int widthPx) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_confirm);
-        titleView = (TextView) findViewById(R.id.confirm_dialog_title_tv);
-        messageView = (TextView) findViewById(R.id.confirm_dialog_message_tv);
-        cancelView = (TextView) findViewById(R.id.confirm_dialog_cancel_tv);
-        confirmView = (TextView) findViewById(R.id.confirm_dialog_confirm_tv);
-        View.OnClickListener close = new View.OnClickListener() {
+        width = widthPx;
+        titleView = (TextView) findViewById(R.id.confirm_title_tv);
+        messageView = (TextView) findViewById(R.id.confirm_message_tv);
+        cancelView = (TextView) findViewById(R.id.confirm_cancel_tv);
+        confirmView = (TextView) findViewById(R.id.confirm_ok_tv);
+        View.OnClickListener dismiss = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         };
-        cancelView.setOnClickListener(close);
-        confirmView.setOnClickListener(close);
-        WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = widthPx;
-        getWindow().setAttributes(params);
+        cancelView.setOnClickListener(dismiss);
+        confirmView.setOnClickListener(dismiss);
     }
 
     public TextView getTitleView() {
@@ -80,5 +76,8 @@ public class ConfirmDialog extends Dialog {
         titleView.setVisibility(TextUtils.isEmpty(titleView.getText()) ? View.GONE : View.VISIBLE);
         messageView.setVisibility(TextUtils.isEmpty(messageView.getText()) ? View.GONE : View.VISIBLE);
         super.show();
+        if (getWindow() != null) {
+            getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 }
