@@ -33,8 +33,10 @@ import java.util.Map;
 
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.testing.TestServer;
 import app.zalletix.utils.AddressStore;
+import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.customView.AgreementDialog;
 import app.zalletix.view.customView.ConfirmDialog;
@@ -271,6 +273,13 @@ public class LoginActivityTest {
     @Test
     public void linksOpenTheirScreens() {
         open(null);
+        click(R.id.protocol_tv);
+        Intent protocol = nextStarted();
+        assertEquals(U1CityWebViewActivity.class.getName(), protocol.getComponent().getClassName());
+        WebPageBean page = (WebPageBean) protocol.getSerializableExtra("WEB_PAGE_BEAN");
+        assertEquals("会员服务协议", page.getTitle());
+        assertTrue(page.getWebPageUrl().contains("/h5/protocol"));
+
         click(R.id.tourist_tv);
         Intent tourist = nextStarted();
         assertEquals(ScanDefaultActivity.class.getName(), tourist.getComponent().getClassName());
