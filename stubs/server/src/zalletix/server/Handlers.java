@@ -135,6 +135,14 @@ final class Handlers {
             result.add("packageList", gifts == null ? new JsonArray() : gifts.deepCopy());
             return result;
         });
+        server.on("home/popup", r -> {
+            JsonObject member = member(r);
+            JsonObject result = new JsonObject();
+            if (member.has("homeInviteGuiderPopup")) {
+                result.add("homeInviteGuiderPopup", member.get("homeInviteGuiderPopup").deepCopy());
+            }
+            return result;
+        });
 
         // ---- points
         server.on("points/home", r -> {

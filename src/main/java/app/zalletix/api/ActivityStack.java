@@ -84,6 +84,11 @@ public class ActivityStack {
         send("member/levelGifts", callback, "easyAgentId", easyAgentId, "currentVIPLevel", currentVIPLevel);
     }
 
+    /** The home page's popup for the session's member: Result homeInviteGuiderPopup, absent when there is none. */
+    public void getHomePopup(HttpCallback callback) {
+        send("home/popup", callback, "customerId", AppSession.getCustomerId());
+    }
+
     // ---- points
 
     public void getIntegralHome(String easyAgentId, HttpCallback callback) {

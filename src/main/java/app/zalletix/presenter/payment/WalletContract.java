@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.zalletix.model.javabean.customer.MyWalletBean;
 
+import com.u1city.androidframe.framework.mvp.base.BaseView;
+
 import rx.Observable;
 
 /**
@@ -11,6 +13,18 @@ import rx.Observable;
  * centre's.
  */
 public interface WalletContract {
+
+    interface View extends BaseView {
+
+        /** Shows the balance and the paid recharges. */
+        void showWallet(MyWalletBean wallet);
+    }
+
+    interface Presenter {
+
+        /** Fetches the customer's wallet for the view. */
+        void requestWallet(String customerId);
+    }
 
     interface Model {
 

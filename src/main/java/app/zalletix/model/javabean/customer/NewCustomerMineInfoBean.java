@@ -2,7 +2,7 @@ package app.zalletix.model.javabean.customer;
 
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
 
-import com.u1city.androidframe.common.b.b;
+import com.u1city.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +19,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     private String income;//账户余额
     /**
      * Values are kept as the strings they arrive as and setters never check them. The int, Boolean
-     * and Double getters below derive their results from b.a or b.c on the stored string at each
+     * and Double getters below derive their results from NumberUtils.toInt or NumberUtils.toDouble on the stored string at each
      * call.
      */
     private String memberType;//会员等级
@@ -145,11 +145,11 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     /**
-     * True only when b.a gives exactly 1 for the stored string. Every other result, including 0,
+     * True only when NumberUtils.toInt gives exactly 1 for the stored string. Every other result, including 0,
      * is false.
      */
     public boolean getIsShowRenewSVIP() {
-        return b.a(isShowRenewSVIP) == 1;
+        return NumberUtils.toInt(isShowRenewSVIP) == 1;
     }
 
     public void setIsShowRenewSVIP(String isShowRenewSVIP) {
@@ -189,11 +189,11 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     /**
-     * Returns the b.a result itself rather than a boolean, so callers make their own comparison.
+     * Returns the NumberUtils.toInt result itself rather than a boolean, so callers make their own comparison.
      * The same applies to getIsHasBuyCard, getIsOpenSendPoint and getIsOpenWallet.
      */
     public int getIsShowGuideEntry() {
-        return b.a(isShowGuideEntry);
+        return NumberUtils.toInt(isShowGuideEntry);
     }
 
     public void setIsShowGuideEntry(String isShowGuideEntry) {
@@ -201,7 +201,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getIsHasBuyCard() {
-        return b.a(isHasBuyCard);
+        return NumberUtils.toInt(isHasBuyCard);
     }
 
     public void setIsHasBuyCard(String isHasBuyCard) {
@@ -276,7 +276,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
      * Declared as a boxed Boolean, but it is never null because it comes from a comparison.
      */
     public Boolean getIsSVIP() {
-        return b.a(isSVIP) == 1;
+        return NumberUtils.toInt(isSVIP) == 1;
     }
 
     public void setIsSVIP(String isSVIP) {
@@ -300,10 +300,10 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     /**
-     * True only when b.a gives exactly 1.
+     * True only when NumberUtils.toInt gives exactly 1.
      */
     public Boolean getIsOpenSVIPSend() {
-        return b.a(isOpenSVIPSend) == 1;
+        return NumberUtils.toInt(isOpenSVIPSend) == 1;
     }
 
     public void setIsOpenSVIPSend(String isOpenSVIPSend) {
@@ -331,7 +331,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getUnEvaluationItemNum() {
-        return b.a(unEvaluationItemNum);
+        return NumberUtils.toInt(unEvaluationItemNum);
     }
 
     public void setUnEvaluationItemNum(String unEvaluationItemNum) {
@@ -342,11 +342,11 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
      * There is no plain getter for this field, only this comparison with 1.
      */
     public boolean isOpenBusinessActivity() {
-        return b.a(isOpenBusinessActivity) == 1;
+        return NumberUtils.toInt(isOpenBusinessActivity) == 1;
     }
 
     public boolean isOpenCustomerService() {
-        return b.a(isOpenService) == 1;
+        return NumberUtils.toInt(isOpenService) == 1;
     }
 
     public void setIsOpenBusinessActivity(String isOpenBusinessActivity) {
@@ -389,7 +389,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
      * int view of storeId. Callers that need the value exactly as received use getStoreIdStr.
      */
     public int getStoreId() {
-        return b.a(storeId);
+        return NumberUtils.toInt(storeId);
     }
 
     public String getStoreIdStr() {
@@ -404,7 +404,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
      * int view of guiderId. getGuiderIdStr returns the stored string unchanged.
      */
     public int getGuiderId() {
-        return b.a(guiderId);
+        return NumberUtils.toInt(guiderId);
     }
 
     public String getGuiderIdStr() {
@@ -440,10 +440,10 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     /**
-     * Order-state counts are stored as strings and returned as ints through b.a.
+     * Order-state counts are stored as strings and returned as ints through NumberUtils.toInt.
      */
     public int getWaitBuyerPayNum() {
-        return b.a(waitBuyerPayNum);
+        return NumberUtils.toInt(waitBuyerPayNum);
     }
 
     public void setWaitBuyerPayNum(String waitBuyerPayNum) {
@@ -451,7 +451,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getWaitSellerSendGoodsNum() {
-        return b.a(waitSellerSendGoodsNum);
+        return NumberUtils.toInt(waitSellerSendGoodsNum);
     }
 
     public void setWaitSellerSendGoodsNum(String waitSellerSendGoodsNum) {
@@ -459,7 +459,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getWaitBuyerConfirmGoodsNum() {
-        return b.a(waitBuyerConfirmGoodsNum);
+        return NumberUtils.toInt(waitBuyerConfirmGoodsNum);
     }
 
     public void setWaitBuyerConfirmGoodsNum(String waitBuyerConfirmGoodsNum) {
@@ -467,7 +467,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getReturnGoodsNum() {
-        return b.a(returnGoodsNum);
+        return NumberUtils.toInt(returnGoodsNum);
     }
 
     public void setReturnGoodsNum(String returnGoodsNum) {
@@ -542,7 +542,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getIsOpenSendPoint() {
-        return b.a(isOpenSendPoint);
+        return NumberUtils.toInt(isOpenSendPoint);
     }
 
     public void setIsOpenSendPoint(String isOpenSendPoint) {
@@ -550,7 +550,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getDownLoadPointNum() {
-        return b.a(downLoadPointNum);
+        return NumberUtils.toInt(downLoadPointNum);
     }
 
     public void setDownLoadPointNum(String downLoadPointNum) {
@@ -558,7 +558,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getFavorCount() {
-        return b.a(favorCount);
+        return NumberUtils.toInt(favorCount);
     }
 
     public void setFavorCount(String favorCount) {
@@ -598,7 +598,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getOrderCount() {
-        return b.a(orderCount);
+        return NumberUtils.toInt(orderCount);
     }
 
     public void setOrderCount(String orderCount) {
@@ -606,7 +606,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getUnReadSystemMsg() {
-        return b.a(unReadSystemMsg);
+        return NumberUtils.toInt(unReadSystemMsg);
     }
 
     public void setUnReadSystemMsg(String unReadSystemMsg) {
@@ -618,7 +618,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
      * strings.
      */
     public int getCurrentVIPLevel() {
-        return b.a(currentVIPLevel);
+        return NumberUtils.toInt(currentVIPLevel);
     }
 
     public void setCurrentVIPLevel(String currentVIPLevel) {
@@ -630,7 +630,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
      * strings.
      */
     public int getCashCouponNum() {
-        return b.a(cashCouponNum);
+        return NumberUtils.toInt(cashCouponNum);
     }
 
     public void setCashCouponNum(String cashCouponNum) {
@@ -638,7 +638,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getGiftCouponNum() {
-        return b.a(giftCouponNum);
+        return NumberUtils.toInt(giftCouponNum);
     }
 
     public void setGiftCouponNum(String giftCouponNum) {
@@ -646,7 +646,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getDisCountCouponNum() {
-        return b.a(disCountCouponNum);
+        return NumberUtils.toInt(disCountCouponNum);
     }
 
     public void setDisCountCouponNum(String disCountCouponNum) {
@@ -654,7 +654,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getWelfareCouponNum() {
-        return b.a(welfareCouponNum);
+        return NumberUtils.toInt(welfareCouponNum);
     }
 
     public void setWelfareCouponNum(String welfareCouponNum) {
@@ -670,7 +670,7 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     public int getIsOpenWallet() {
-        return b.a(isOpenWallet);
+        return NumberUtils.toInt(isOpenWallet);
     }
 
     public void setIsOpenWallet(String isOpenWallet) {
@@ -678,10 +678,10 @@ public class NewCustomerMineInfoBean extends DataSupport implements Serializable
     }
 
     /**
-     * The only getter that returns a floating value, through b.c.
+     * The only getter that returns a floating value, through NumberUtils.toDouble.
      */
     public Double getAccountAmount() {
-        return b.c(accountAmount);
+        return NumberUtils.toDouble(accountAmount);
     }
 
     public void setAccountAmount(String accountAmount) {

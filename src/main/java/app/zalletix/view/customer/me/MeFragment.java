@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,8 +29,8 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.api.ActivityStack;
 import app.zalletix.base.BaseFragment;
-import app.zalletix.helper.OrderNavigator;
-import app.zalletix.helper.ShareHelper;
+import app.zalletix.navigation.OrderNavigator;
+import app.zalletix.share.ShareHelper;
 import app.zalletix.core.AppSession;
 import app.zalletix.core.MemberInfoCache;
 import app.zalletix.model.event.CouponRefreshEvent;
@@ -51,7 +51,7 @@ import app.zalletix.view.customer.MyInfoActivity;
 import app.zalletix.view.customer.MyPrivilegeActivity;
 import app.zalletix.view.customer.MyWalletActivity;
 import app.zalletix.view.customer.collection.MyCollectionActivity;
-import app.zalletix.view.distribution.shopkeeperhome.ShopKeeperHomeNewActivity;
+import app.zalletix.view.distribution.shopkeeperhome.ShopKeeperHomeActivity;
 import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 import app.zalletix.view.group.GroupOnListActivity;
 import app.zalletix.view.homepage.customadapter.presenter.HomeDataListener;
@@ -73,11 +73,11 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.Component.imageLoader.listener.ImageLoadListener;
-import com.u1city.androidframe.core.mvp.presenter.Presenter;
-import com.u1city.androidframe.common.data.CollectionUtils;
-import com.u1city.androidframe.common.data.NumberUtils;
-import com.u1city.androidframe.common.prefs.SpUtils;
-import com.u1city.androidframe.common.display.DensityUtils;
+import com.u1city.androidframe.framework.mvp.presenter.Presenter;
+import com.u1city.androidframe.common.collection.CollectionUtils;
+import com.u1city.androidframe.common.number.NumberUtils;
+import com.u1city.androidframe.common.prefs.PreferencesUtils;
+import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.file.CacheFileRequest;
 import com.u1city.androidframe.common.file.CacheFiles;
 import com.u1city.androidframe.common.image.BitmapSaver;
@@ -87,9 +87,9 @@ import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.text.codec.PasswordEncoder;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.common.JsonCallback;
+import com.u1city.module.http.HttpCallback;
 import com.u1city.module.common.Logger;
-import com.u1city.module.common.ResponseData;
+import com.u1city.module.http.HttpResponse;
 import com.u1city.rongcloud.RongCloudManager;
 import com.u1city.rongcloud.event.RcMessageNumEvent;
 import com.u1city.rongcloud.listener.UnreadCountListener;
@@ -103,9 +103,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import moncity.umengcenter.share.Platform;
-import moncity.umengcenter.share.ShareContent;
-import moncity.umengcenter.share.qr.ShareQrConfig;
-import moncity.umengcenter.share.dialog.ShareDialog;
+import moncity.umengcenter.share.ShareInfo;
+import moncity.umengcenter.share.media.QrCodeMedia;
+import moncity.umengcenter.share.view.ShareDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -189,7 +189,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     private int digitStartIndex = 0;//数字在字符串中出现的第一个位置
     private static final Pattern NUMBER_PATTERN = Pattern.compile(".*\\d+.*");//判断字符串中是否包含数字的正则表达式
 
-    @ad
+    @NonNull
     @Override
     public Presenter providePresenter() {
         return createPresenter();
@@ -251,7 +251,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                     case TYPE_AFTER_SALE: {
                         //售后服务
                         MobclickAgent.onEvent(getActivity(), "CustomerServerIMEvent");
-                        if (AddressStore.isLoggedIn()) {
+                        if (AppSession.isLoggedIn()) {
                             UdeskHelper.getInstance().openChat();
                         }
                     }
@@ -278,7 +278,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         filter.addAction("ACTION_REFRESH_ME");
         filter.addAction("ACTION_REFRESH_FAVOR_NUM");
         filter.addAction("ACTION_REFRESH_MAINACTIVITY");
-        registerActions(filter);
+        registerBroadcast(filter);
 
         normalMemberText = (TextView) findView(R.id.tv_normal_member);
         svipNameText = (TextView) findView(R.id.kai_tong_bg_tv);
@@ -340,10 +340,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         findView(R.id.rl_reimbursed).setOnClickListener(this);
         findView(R.id.ll_black_card_call_up).setOnClickListener(this);
         findView(R.id.ll_shopkeeper_call_up).setOnClickListener(this);
-        screenWidth = DensityUtils.getScreenWidth(getActivity());
+        screenWidth = DisplayUtils.getScreenWidth(getActivity());
         headerHeight = screenWidth * 500 / 1125;
         headerRatio = headerHeight / screenWidth;
-        screenWidth = DensityUtils.getScreenWidth(getActivity());
+        screenWidth = DisplayUtils.getScreenWidth(getActivity());
         headerHeight = screenWidth * headerRatio;
         setViewSize(blackCardScrollImage, (int) screenWidth, (int) headerHeight);
         scrollView.setOnTouchListener(new View.OnTouchListener() {
@@ -400,7 +400,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 
 
     private void addAfterSaleItem() {
-        if (AddressStore.isLoggedIn()) {
+        if (AppSession.isLoggedIn()) {
             int unreadCount = UdeskHelper.getInstance().getUnreadCount();
             MeFunctionBean bean = new MeFunctionBean();
             bean.setName("售后服务");
@@ -414,7 +414,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessageNum(ImMessageEvent imEvent) {
-        if (imEvent == null || !AddressStore.isLoggedIn() || CollectionUtils.isEmpty(menuItems)) {
+        if (imEvent == null || !AppSession.isLoggedIn() || CollectionUtils.isEmpty(menuItems)) {
             return;
         }
         for (MeFunctionBean bean : menuItems) {
@@ -499,7 +499,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     private File getCachedBackgroundFile() {
-        String fileId = SpUtils.get(getActivity(), PERSON_CENTER_BG_KEY);
+        String fileId = PreferencesUtils.getString(getActivity(), PERSON_CENTER_BG_KEY);
         File filename = null;
         if (!StringUtils.isBlank(fileId)) {
             CacheFileRequest cacheFileRequest = new CacheFileRequest();
@@ -512,7 +512,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     private void saveBackground(String fileId, Bitmap bitmap) {
-        SpUtils.put(getActivity(), PERSON_CENTER_BG_KEY, fileId);
+        PreferencesUtils.putString(getActivity(), PERSON_CENTER_BG_KEY, fileId);
         CacheFileRequest cacheFileRequest = new CacheFileRequest();
         cacheFileRequest.setType(1);
         cacheFileRequest.setName(PERSON_CENTER_BG_KEY + fileId);
@@ -520,8 +520,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     @Override
-    public void onMineInfoLoaded(ResponseData responseData, boolean isLoadCache) {
-        memberInfo = JsonUtils.getInstance().parse(responseData.getBody(), NewCustomerMineInfoBean.class);
+    public void onMineInfoLoaded(HttpResponse responseData, boolean isLoadCache) {
+        memberInfo = JsonUtils.getInstance().fromJson(responseData.getResult(), NewCustomerMineInfoBean.class);
         try {
             homePresenter.handleHomeData(true, responseData.getJsonArray("homeDataList"));
         } catch (JSONException e) {
@@ -530,7 +530,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     public void showMemberInfo(NewCustomerMineInfoBean info, boolean isLoadCache) {
-        //展示的始终是已加载的 memberInfo 字段
+        this.memberInfo = info;
 
         if (this.memberInfo == null || AppSession.currentUser == null) {
             return;
@@ -628,7 +628,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                         if (getGiftDialog.isShowing()) {
                             giftImage.setVisibility(View.GONE);
                         }
-                        AddressStore.setGiftDialogShown(false);
+                        AddressStore.setShouldShowGiftDialog(false);
                     } else {
                         giftImage.setVisibility(View.VISIBLE);
                         if (getGiftDialog != null && getGiftDialog.isShowing()) {
@@ -680,7 +680,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                 } else {
                     findView(R.id.ll_black_card_call_up).setVisibility(View.VISIBLE);
                 }
-                if (StringUtils.isEmpty(AddressStore.getGuiderId()) || "0".equals(AddressStore.getGuiderId())) {
+                if (StringUtils.isEmpty(AddressStore.getGuideId()) || "0".equals(AddressStore.getGuideId())) {
                     String text = memberInfo.getSendCouponAmountTips();
                     if (!StringUtils.isBlank(text)) {
                         if (isNumeric(text)) {
@@ -692,7 +692,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                                 }
 
                             }
-                            SpannableStringBuilder blackCard = SpanUtils2.highlight(text, getResources().getColor(R.color.main_color), digitStartIndex, digitStartIndex + amount.length());
+                            SpannableStringBuilder blackCard = SpanUtils2.colorRange(text, getResources().getColor(R.color.main_color), digitStartIndex, digitStartIndex + amount.length());
                             callUpNumText.setText(blackCard);
                         } else {
                             callUpNumText.setText(text);
@@ -793,7 +793,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             @Override
             public void onUnreadCount(int count) {
                 if (unreadImage != null) {
-                    if (AddressStore.isLoggedIn()) {
+                    if (AppSession.isLoggedIn()) {
                         unreadImage.setVisibility(memberInfo.getUnReadSystemMsg() > 0 || count > 0 || UdeskHelper.getInstance().getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
                     } else {
                         unreadImage.setVisibility(memberInfo.getUnReadSystemMsg() > 0 || count > 0 ? View.VISIBLE : View.GONE);
@@ -839,10 +839,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             integralNumText.setText(pointNum);
             integralNum2Text.setText(pointNum);
         }
-        if (StringUtils.isEmpty(AddressStore.getGuiderId()) || "0".equals(AddressStore.getGuiderId())) {
+        if (StringUtils.isEmpty(AddressStore.getGuideId()) || "0".equals(AddressStore.getGuideId())) {
             if (!StringUtils.isBlank(memberInfo.getDownLoadPointNum() + "") && memberInfo.getDownLoadPointNum() != 0) {
                 String share = memberInfo.getDownLoadPointNum() + "";
-                SpannableStringBuilder sharePoint = SpanUtils2.highlight("邀请新用户即可获得 " + share + " 个积分", getResources().getColor(R.color.main_color), 10, 10 + share.length());
+                SpannableStringBuilder sharePoint = SpanUtils2.colorRange("邀请新用户即可获得 " + share + " 个积分", getResources().getColor(R.color.main_color), 10, 10 + share.length());
                 shareNumText.setText(sharePoint);
             }
         } else {
@@ -857,7 +857,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                 superVipIcon.setVisibility(View.GONE);
                 superVipPriceText.setVisibility(View.GONE);
                 superVipHintText.setVisibility(View.GONE);
-                ImageLoader.getInstance().display(memberInfo.getRenewSVIPPicUrl(), this.superVipBgImage);
+                ImageLoader.getInstance().load(memberInfo.getRenewSVIPPicUrl(), this.superVipBgImage);
             } else {
                 superVipIcon.setVisibility(View.VISIBLE);
                 superVipPriceText.setVisibility(View.VISIBLE);
@@ -866,7 +866,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 
                 if (!StringUtils.isBlank(memberInfo.getReduceMoneyLabel()) && !StringUtils.isBlank(memberInfo.getReductMoney())) {
                     String reduce = memberInfo.getReduceMoneyLabel().replace(memberInfo.getReductMoney(), "");
-                    superVipHintText.setText(new SpanUtils().a(reduce).b(Color.parseColor("#F7F3E7")).a(memberInfo.getReductMoney()).b(Color.parseColor("#FEB811")).i());
+                    superVipHintText.setText(new SpanUtils().append(reduce).setForegroundColor(Color.parseColor("#F7F3E7")).append(memberInfo.getReductMoney()).setForegroundColor(Color.parseColor("#FEB811")).create());
                 }
 
             }
@@ -881,14 +881,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             if (memberInfo.getWaitBuyerPayNum() > 99) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_payment);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 paymentBadgeText.setLayoutParams(param);
-                paymentBadgeText.setPadding(DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2));
+                paymentBadgeText.setPadding(DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2));
                 paymentBadgeText.setText("99+");
             } else {
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getActivity(), 15), DensityUtils.dipToPx(getActivity(), 15));
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 15), DisplayUtils.dpToPx(getActivity(), 15));
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_payment);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 paymentBadgeText.setLayoutParams(param);
 
                 paymentBadgeText.setText(memberInfo.getWaitBuyerPayNum() + "");
@@ -906,14 +906,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             if (memberInfo.getWaitSellerSendGoodsNum() > 99) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_waiting_send);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 waitingSendBadgeText.setLayoutParams(param);
-                waitingSendBadgeText.setPadding(DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2));
+                waitingSendBadgeText.setPadding(DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2));
                 waitingSendBadgeText.setText("99+");
             } else {
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getActivity(), 15), DensityUtils.dipToPx(getActivity(), 15));
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 15), DisplayUtils.dpToPx(getActivity(), 15));
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_waiting_send);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 waitingSendBadgeText.setLayoutParams(param);
                 waitingSendBadgeText.setText(memberInfo.getWaitSellerSendGoodsNum() + "");
             }
@@ -930,14 +930,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             if (memberInfo.getWaitBuyerConfirmGoodsNum() > 99) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_delivery);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 deliveryBadgeText.setLayoutParams(param);
-                deliveryBadgeText.setPadding(DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2));
+                deliveryBadgeText.setPadding(DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2));
                 deliveryBadgeText.setText("99+");
             } else {
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getActivity(), 15), DensityUtils.dipToPx(getActivity(), 15));
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 15), DisplayUtils.dpToPx(getActivity(), 15));
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_delivery);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 deliveryBadgeText.setLayoutParams(param);
                 deliveryBadgeText.setText(memberInfo.getWaitBuyerConfirmGoodsNum() + "");
             }
@@ -954,14 +954,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             if (memberInfo.getUnEvaluationItemNum() > 99) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_to_evaluate);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 evaluateBadgeText.setLayoutParams(param);
-                evaluateBadgeText.setPadding(DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2));
+                evaluateBadgeText.setPadding(DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2));
                 evaluateBadgeText.setText("99+");
             } else {
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getActivity(), 15), DensityUtils.dipToPx(getActivity(), 15));
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 15), DisplayUtils.dpToPx(getActivity(), 15));
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_to_evaluate);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -15), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -15), 0, 0, 0);
                 evaluateBadgeText.setLayoutParams(param);
                 evaluateBadgeText.setText(memberInfo.getUnEvaluationItemNum() + "");
             }
@@ -979,14 +979,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             if (memberInfo.getReturnGoodsNum() > 99) {
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_refund);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -25), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -25), 0, 0, 0);
                 refundBadgeText.setLayoutParams(param);
-                refundBadgeText.setPadding(DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2), DensityUtils.dipToPx(getActivity(), 2));
+                refundBadgeText.setPadding(DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2), DisplayUtils.dpToPx(getActivity(), 2));
                 refundBadgeText.setText("99+");
             } else {
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(getActivity(), 15), DensityUtils.dipToPx(getActivity(), 15));
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getActivity(), 15), DisplayUtils.dpToPx(getActivity(), 15));
                 param.addRule(RelativeLayout.RIGHT_OF, R.id.tv_refund);
-                param.setMargins(DensityUtils.dipToPx(getActivity(), -25), 0, 0, 0);
+                param.setMargins(DisplayUtils.dpToPx(getActivity(), -25), 0, 0, 0);
                 refundBadgeText.setLayoutParams(param);
                 refundBadgeText.setText(memberInfo.getReturnGoodsNum() + "");
             }
@@ -1001,11 +1001,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 
         if (memberInfo.getIsShowGuideEntry() == 1) {
             shopkeeperLayout.setVisibility(View.VISIBLE);
-            String guiderAlias = AppSession.getLoginInfo().getGuiderAlias();
+            String guiderAlias = AppSession.currentUser.getGuiderAlias();
             if (StringUtils.isBlank(guiderAlias)) {
                 guiderAlias = "导购";
             }
-            if (StringUtils.isEmpty(AddressStore.getGuiderId()) || "0".equals(AddressStore.getGuiderId())) {
+            if (StringUtils.isEmpty(AddressStore.getGuideId()) || "0".equals(AddressStore.getGuideId())) {
                 shopkeeperInviteText.setText(guiderAlias + "招募令");
                 shopkeeperCallUpText.setText(memberInfo.getEntryTips());
             } else {
@@ -1026,9 +1026,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         }
 
         if (!StringUtils.isBlank(memberInfo.getCurrentVIPLevel() + "")) {
-            int originLevel = SpUtils.get(getActivity(), "currentMemberLevel", 0);
+            int originLevel = PreferencesUtils.getInt(getActivity(), "currentMemberLevel", 0);
             if (originLevel == 0) {
-                SpUtils.put(getActivity(), "currentMemberLevel", memberInfo.getCurrentVIPLevel());
+                PreferencesUtils.putInt(getActivity(), "currentMemberLevel", memberInfo.getCurrentVIPLevel());
             } else {
                 if (originLevel < memberInfo.getCurrentVIPLevel()) {
 
@@ -1036,7 +1036,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 
 
                 }
-                SpUtils.put(getActivity(), "currentMemberLevel", memberInfo.getCurrentVIPLevel());
+                PreferencesUtils.putInt(getActivity(), "currentMemberLevel", memberInfo.getCurrentVIPLevel());
 
             }
         }
@@ -1168,14 +1168,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                 openActivity(new Intent(getActivity(), RefundListActivity.class), false);
                 break;
             case R.id.ll_shopkeeper_call_up:
-                if (StringUtils.isEmpty(AddressStore.getGuiderId()) || "0".equals(AddressStore.getGuiderId())) {
+                if (StringUtils.isEmpty(AddressStore.getGuideId()) || "0".equals(AddressStore.getGuideId())) {
                     OrderNavigator.openShopkeeperRecruit(getActivity());
                 } else {
-                    startActivity(new Intent(getActivity(), ShopKeeperHomeNewActivity.class));
+                    startActivity(new Intent(getActivity(), ShopKeeperHomeActivity.class));
                 }
                 break;
             case R.id.ll_black_card_call_up:
-                if (StringUtils.isEmpty(AddressStore.getGuiderId()) || "0".equals(AddressStore.getGuiderId())) {
+                if (StringUtils.isEmpty(AddressStore.getGuideId()) || "0".equals(AddressStore.getGuideId())) {
                     OrderNavigator.openBlackCardInvite(getActivity(), memberInfo.getStoreId() + "");
                 } else {
                     shareMemberCard();
@@ -1190,35 +1190,35 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                 }
                 String shareTitle = "重要的事只说一遍！“" + AppSession.currentUser.getBusinessName() + "”会员身份限量领取啦！";
                 String shareUrl = AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getEasyAgentId();
-                String shareText = "领特殊身份，享会员特权，还能召唤暖暖的专属" + AddressStore.getIdentityName(getActivity()) + "哦！";
+                String shareText = "领特殊身份，享会员特权，还能召唤暖暖的专属" + AddressStore.getGuideAlias(getActivity()) + "哦！";
 
-                ShareContent shareContent = new ShareContent();
+                ShareInfo shareContent = new ShareInfo();
 
-                ShareQrConfig config = new ShareQrConfig();
-                config.setTitle("扫码限量领取会员身份");
-                shareContent.setQrConfig(config);
+                QrCodeMedia config = new QrCodeMedia();
+                config.setDescription("扫码限量领取会员身份");
+                shareContent.setMedia(config);
                 ShareDialog shareDialog = new ShareDialog(getActivity());
-                if (NumberUtils.toInt(AddressStore.getGuiderId()) != 0) {
-                    String tipText = "您已是" + AddressStore.getIdentityName(context) + "身份，将按照" + AddressStore.getIdentityName(context) + "身份计算邀请奖励";
-                    shareDialog.setHeadline(Html.fromHtml("<font color='#333333'>" + tipText + "</font>"));
-                    shareUrl = AppSession.getBaseUrl() + "/downShare?&guideId=" + AddressStore.getGuiderId() + "&storeId=" + AddressStore.getStoreId();
+                if (NumberUtils.toInt(AddressStore.getGuideId()) != 0) {
+                    String tipText = "您已是" + AddressStore.getGuideAlias(mContext) + "身份，将按照" + AddressStore.getGuideAlias(mContext) + "身份计算邀请奖励";
+                    shareDialog.setTip(Html.fromHtml("<font color='#333333'>" + tipText + "</font>"));
+                    shareUrl = AppSession.getBaseUrl() + "/downShare?&guideId=" + AddressStore.getGuideId() + "&storeId=" + AddressStore.getStoreId();
                 } else {
                     if (!StringUtils.isBlank(downLoadPointTipsText)) {
-                        shareDialog.setHeadline(Html.fromHtml(downLoadPointTipsText));
+                        shareDialog.setTip(Html.fromHtml(downLoadPointTipsText));
                     }
 
                 }
 
                 shareContent.setTitle(shareTitle);
-                shareContent.setDescription(shareText);
+                shareContent.setContent(shareText);
                 shareContent.setImageUrl(shareImage);
                 shareContent.setTargetUrl(UrlShortener.shorten(shareUrl));
 
                 shareContent.setThumbUrl(AppSession.currentUser.getCustomerLogo());
                 shareContent.setDefaultThumbRes(R.drawable.img_default_customer);
 
-                Platform[] platforms = ShareHelper.platformsFor(shareContent);
-                ShareLauncher.launch(getActivity(), shareContent, platforms, shareDialog, null);
+                Platform[] platforms = ShareHelper.getPlatforms(shareContent);
+                ShareLauncher.share(getActivity(), shareContent, platforms, shareDialog, null);
 
                 break;
 
@@ -1267,32 +1267,32 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         String customerId = AppSession.currentUser.getCustomerId() + "";
         String businessId = AppSession.currentUser.getBusinessId();
         String storeId = AddressStore.getStoreId();
-        String guiderId = AddressStore.getGuiderId();
+        String guiderId = AddressStore.getGuideId();
         String logo = AppSession.currentUser.getBusinessLogo();
         StringBuffer shareUrl = new StringBuffer(AppSession.getBaseUrl());
         shareUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5&guideId=%s&easyAgentId=%s", StringUtils.toUrlParam(businessId), StringUtils.toUrlParam(storeId), StringUtils.toUrlParam(guiderId), StringUtils.toUrlParam(customerId)));
-        String sharetitle = AddressStore.getIdentityName(context) + "邀请您加入" + (cardname);
+        String sharetitle = AddressStore.getGuideAlias(mContext) + "邀请您加入" + (cardname);
         String shareText = "现在开卡即可享受" + (cardname) + "权益";
 
-        ShareContent shareContent = new ShareContent();
+        ShareInfo shareContent = new ShareInfo();
         shareContent.setTitle(sharetitle);
-        shareContent.setDescription(shareText);
+        shareContent.setContent(shareText);
         shareContent.setImageUrl(logo);
         shareContent.setTargetUrl(UrlShortener.shorten(shareUrl.toString()));
 
         shareContent.setThumbUrl(AppSession.currentUser.getCustomerLogo());
         shareContent.setDefaultThumbRes(R.drawable.img_default_customer);
 
-        ShareQrConfig config = new ShareQrConfig();
-        config.setTitle("扫码限量领取开通" + cardname);
-        shareContent.setQrConfig(config);
+        QrCodeMedia config = new QrCodeMedia();
+        config.setDescription("扫码限量领取开通" + cardname);
+        shareContent.setMedia(config);
 
-        Platform[] platforms = ShareHelper.platformsFor(shareContent);
+        Platform[] platforms = ShareHelper.getPlatforms(shareContent);
         ShareDialog shareDialog = new ShareDialog(getActivity());
-        String tipText = "您已是" + AddressStore.getIdentityName(context) + "身份，将按照" + AddressStore.getIdentityName(context) + "身份计算邀请奖励";
-        shareDialog.setHeadline(Html.fromHtml("<font color='#333333'>" + tipText + "</font>"));
+        String tipText = "您已是" + AddressStore.getGuideAlias(mContext) + "身份，将按照" + AddressStore.getGuideAlias(mContext) + "身份计算邀请奖励";
+        shareDialog.setTip(Html.fromHtml("<font color='#333333'>" + tipText + "</font>"));
 
-        ShareLauncher.launch(getActivity(), shareContent, platforms, shareDialog, null);
+        ShareLauncher.share(getActivity(), shareContent, platforms, shareDialog, null);
 
     }
 
@@ -1323,22 +1323,22 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     protected synchronized void showLevelUpGift() {
-        ActivityStack.getInstance().fetchLevelGifts(AppSession.getEasyAgentId(), memberInfo.getCurrentVIPLevel(), new JsonCallback(getActivity()) {
+        ActivityStack.getInstance().fetchLevelGifts(AppSession.getEasyAgentId(), memberInfo.getCurrentVIPLevel(), new HttpCallback(getActivity()) {
             @Override
-            public void onError(int errCode) {
+            public void onServerError(int errCode) {
 
             }
 
             @Override
-            public void onSuccess(ResponseData data) throws Exception {
+            public void onSuccess(HttpResponse data) throws Exception {
                 List<GiftBean> giftBeen = JsonUtils.getInstance().parseList(data.getJsonArray("packageList"), GiftBean.class);
 
                 new LevelUpGiftDialog(MeFragment.this.getActivity(), memberInfo.getCurrentVIPLevel()).showGifts(giftBeen);
             }
 
             @Override
-            public void onFail(ResponseData data) {
-                super.onFail(data);
+            public void onFailure(HttpResponse data) {
+                super.onFailure(data);
                 if (data.isSuccess()) {
                     new LevelUpGiftDialog(MeFragment.this.getActivity(), memberInfo.getCurrentVIPLevel()).showGifts(null);
                 }
@@ -1439,9 +1439,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         }
     }
 
-    @ad
+    @NonNull
     public MePresenter createPresenter() {
-        return new MePresenter(context);
+        return new MePresenter(mContext);
     }
 
 
@@ -1462,6 +1462,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         if (CollectionUtils.isEmpty(data)) {
             adLayout.setVisibility(View.GONE);
         } else {
+            adLayout.setVisibility(View.VISIBLE);
             adAdapter.setNewData(data);
         }
 
@@ -1474,20 +1475,20 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 private void openThirdPartPage(MeFunctionBean bean) {
     String url = bean.getThirdPartPageUrl();
     if (StringUtils.isBlank(url)) {
-        ToastUtil.show(context, "链接地址有误");
+        ToastUtil.show(mContext, "链接地址有误");
         return;
     }
     StringBuilder accountBuilder = new StringBuilder();
     int index = url.indexOf("/");
-    String pwd = AppSession.getLoginInfo().getPassword() + "";
+    String pwd = AppSession.currentUser.getPassword();
     accountBuilder.append(url);
     if (index > 0) {//已包含有端口号和请求方式
         if (url.indexOf("?") > 0) {
-            accountBuilder.append("phone=");
+            accountBuilder.append("&phone=");
         } else {
             accountBuilder.append("?phone=");
         }
-        accountBuilder.append(AppSession.getLoginInfo().getMobile() + "");
+        accountBuilder.append(AppSession.currentUser.getMobile() + "");
         accountBuilder.append("&pwd=");
         if (!StringUtils.isBlank(pwd)) {
             accountBuilder.append(PasswordEncoder.encode(pwd));
@@ -1496,7 +1497,7 @@ private void openThirdPartPage(MeFunctionBean bean) {
         }
     } else {
         accountBuilder.append("/?phone=");
-        accountBuilder.append(AppSession.getLoginInfo().getMobile() + "");
+        accountBuilder.append(AppSession.currentUser.getMobile() + "");
         accountBuilder.append("&pwd=");
         if (!StringUtils.isBlank(pwd)) {
             accountBuilder.append(PasswordEncoder.encode(pwd));
@@ -1508,7 +1509,7 @@ private void openThirdPartPage(MeFunctionBean bean) {
             }
         }
     }
-    OrderNavigator.openWebPage(context, accountBuilder.toString());
+    OrderNavigator.openWebPage(mContext, accountBuilder.toString());
 }
 
 
