@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import org.junit.Test;
@@ -20,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.zalletix.R;
-import app.zalletix.view.MainActivity;
 
 /**
  * The hook rules of BaseFragment that no single screen shows: set-up and first load once the view
@@ -67,7 +67,8 @@ public class BaseFragmentTest {
 
     @Test
     public void hooksFollowTheFragmentsVisibilityAndTheHost() {
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().setContentView(R.layout.activity_main);
         FragmentManager fm = host.get().getSupportFragmentManager();
         HookFragment fragment = new HookFragment();
         fm.beginTransaction().add(R.id.main_container, fragment).commitNow();
