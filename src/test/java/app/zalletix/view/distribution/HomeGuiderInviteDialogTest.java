@@ -1,19 +1,26 @@
 package app.zalletix.view.distribution;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Dialog;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
-import app.zalletix.model.javabean.homepage.HomeInviteGuiderPopup;
+import java.util.Arrays;
+import java.util.List;
+
 import app.zalletix.testing.TestServer;
+import app.zalletix.view.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeGuiderInviteDialogTest {
@@ -22,25 +29,43 @@ public class HomeGuiderInviteDialogTest {
     public final TestServer server = new TestServer();
 
     /**
-     * The popup's gradient colours are blanked literals (Color.parseColor("")): building the dialog
-     * binds its views and then stops there, so it never shows.
+     * The home asks for its popup, gets the member's guider invite popup and builds the dialog with it;
+     * the dialog's gradient colours are blanked literals (Color.parseColor("")), so its construction
+     * stops there (initViews, line 64) and it never shows.
      */
     @Test
-    public void popupStopsAtItsBlankedGradientColours() {
+    public void theHomesInvitePopupStopsAtItsBlankedGradientColours() {
         server.logInMember();
-        final FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final HomeInviteGuiderPopup popup = new HomeInviteGuiderPopup();
+        JsonObject popup = new JsonObject();
+        popup.addProperty("guideRecruitInviteId", "9001");
+        server.get().state().getAsJsonArray("members").get(0).getAsJsonObject().add("homeInviteGuiderPopup", popup);
 
-        StringIndexOutOfBoundsException stop = assertThrows(StringIndexOutOfBoundsException.class,
-                () -> new HomeGuiderInviteDialog(home, popup));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        server.waitUntil(() -> stop() != null);
 
-        for (StackTraceElement frame : stop.getStackTrace()) {
-            if (frame.getClassName().equals(HomeGuiderInviteDialog.class.getName())) {
-                assertEquals("initViews", frame.getMethodName());
-                assertEquals(64, frame.getLineNumber());
-                return;
+        List<StackTraceElement> frames = Arrays.asList(stop().getStackTrace());
+        assertTrue(stop() instanceof StringIndexOutOfBoundsException);
+        StackTraceElement dialogFrame = null;
+        for (StackTraceElement frame : frames) {
+            if (dialogFrame == null && frame.getClassName().equals(HomeGuiderInviteDialog.class.getName())) {
+                dialogFrame = frame;
             }
         }
-        fail("not thrown by the dialog");
+        assertEquals("initViews", dialogFrame.getMethodName());
+        assertEquals(64, dialogFrame.getLineNumber());
+        assertTrue(frames.toString().contains(MainActivity.class.getName() + "$1.onSuccess"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof HomeGuiderInviteDialog);
+        }
+    }
+
+    /** What the home's popup callback threw, as the HTTP callback logs it. */
+    private static Throwable stop() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpCallback")) {
+            if (item.throwable != null) {
+                return item.throwable;
+            }
+        }
+        return null;
     }
 }
