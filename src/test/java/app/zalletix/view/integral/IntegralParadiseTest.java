@@ -2,6 +2,7 @@ package app.zalletix.view.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,6 +63,13 @@ public class IntegralParadiseTest {
         assertEquals(IntegralAmountExchangeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("901", detail.getStringExtra(IntegralAmountExchangeDetailActivity.ITEM_ID_EXTRA));
         assertEquals("1001", detail.getStringExtra(IntegralAmountExchangeDetailActivity.POINT_EXCHANGE_ID_EXTRA));
+        // that page stops as it opens, at its LitePal query whose where clause is a blanked text
+        try {
+            Robolectric.buildActivity(IntegralAmountExchangeDetailActivity.class, detail).setup();
+            fail("the detail page opened");
+        } catch (IllegalArgumentException stop) {
+            assertEquals("initDialogs", frameOf(stop, IntegralAmountExchangeDetailActivity.class).getMethodName());
+        }
 
         home.findViewById(R.id.integral_exchange_tv).performClick();
         idle();
@@ -109,6 +117,15 @@ public class IntegralParadiseTest {
         scroll.scrollTo(0, 100);
         scroll.scrollTo(0, 100000);
         server.waitUntil(() -> rows(1) == 12);
+    }
+
+    private static StackTraceElement frameOf(Throwable stop, Class<?> screen) {
+        for (StackTraceElement frame : stop.getStackTrace()) {
+            if (frame.getClassName().equals(screen.getName())) {
+                return frame;
+            }
+        }
+        throw new AssertionError("not stopped in " + screen.getSimpleName(), stop);
     }
 
     private RecyclerView list(int page) {

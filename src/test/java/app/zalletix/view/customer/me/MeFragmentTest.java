@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,6 +134,20 @@ public class MeFragmentTest {
         assertEquals(main.getString(R.string.toast_no_net), ShadowToast.getTextOfLatestToast());
         assertEquals("林晓", text(R.id.tv_black_card_user_name));
         assertEquals("1280", text(R.id.my_integral_num_tv));
+    }
+
+    @Test
+    public void aRefreshBroadcastOrComingBackToTheTabReloadsTheMember() {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        main = host.get();
+        server.waitUntil(() -> "1280".equals(text(R.id.my_integral_num_tv)));
+        member().addProperty("points", 900);
+        main.sendBroadcast(new Intent("ACTION_REFRESH_ME"));
+        server.waitUntil(() -> "900".equals(text(R.id.my_integral_num_tv)));
+
+        member().addProperty("points", 700);
+        host.pause().stop().restart().start().resume();
+        server.waitUntil(() -> "700".equals(text(R.id.my_integral_num_tv)));
     }
 
     @Test
