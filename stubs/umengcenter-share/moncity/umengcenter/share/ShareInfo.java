@@ -46,16 +46,8 @@ public class ShareInfo {
         this.targetUrl = targetUrl;
     }
 
-    public String getThumbUrl() {
-        return thumbUrl;
-    }
-
     public void setThumbUrl(String thumbUrl) {
         this.thumbUrl = thumbUrl;
-    }
-
-    public int getDefaultThumbRes() {
-        return defaultThumbRes;
     }
 
     public void setDefaultThumbRes(int defaultThumbRes) {

@@ -25,7 +25,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     private ToolbarHelper toolbarHelper;
     private Toolbar actionBarToolbar;
-    private LoadingHelper loadingHelper;
     private final BroadcastHelper broadcastHelper = new BroadcastHelper(new BroadcastHelper.Listener() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -138,27 +137,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onBroadcastReceived(Context context, Intent intent) {
     }
 
-    public LoadingHelper getLoadingHelper() {
-        if (loadingHelper == null) {
-            loadingHelper = new LoadingHelper(this);
-        }
-        return loadingHelper;
-    }
-
-    public void showRequestLoading() {
-        getLoadingHelper().show();
-    }
-
-    public void dismissRequestLoading() {
-        getLoadingHelper().hide();
-    }
-
     @Override
     protected void onDestroy() {
         broadcastHelper.unregisterAll();
-        if (loadingHelper != null) {
-            loadingHelper.hide();
-        }
         super.onDestroy();
     }
 }

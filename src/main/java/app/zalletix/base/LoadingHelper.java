@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 /**
  * The loading dialog a screen shows while a request runs (a spinning bar, no text). Returned by
- * getLoadingHelper() of the bases; showRequestLoading/dismissRequestLoading go through it.
+ * BaseFragment.getLoadingHelper(); showRequestLoading/dismissRequestLoading go through it.
  */
 public class LoadingHelper {
 
@@ -38,9 +38,5 @@ public class LoadingHelper {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 }

@@ -77,12 +77,6 @@ public class AppSession {
         prefs().edit().putString(KEY_USER, merged.toString()).apply();
     }
 
-    public static void logout() {
-        currentUser = null;
-        businessInfo = null;
-        prefs().edit().remove(KEY_USER).apply();
-    }
-
     public static boolean isLoggedIn() {
         return currentUser != null;
     }

@@ -2,8 +2,6 @@ package app.zalletix.core;
 
 import android.app.Activity;
 
-import com.u1city.androidframe.utils.json.JsonUtils;
-
 import org.json.JSONObject;
 
 import app.zalletix.model.javabean.UserBean;

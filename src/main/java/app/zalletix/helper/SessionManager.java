@@ -20,14 +20,6 @@ public class SessionManager {
         return INSTANCE;
     }
 
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
-
     /** Forgets every value of the flow. */
     public void reset() {
         values.clear();

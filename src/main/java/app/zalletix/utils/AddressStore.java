@@ -130,10 +130,6 @@ public final class AddressStore {
         return prefs(context).getString(KEY_GUIDE_ALIAS, "");
     }
 
-    public static void setGuideAlias(String guideAlias) {
-        put(KEY_GUIDE_ALIAS, guideAlias);
-    }
-
     public static String getStoreId() {
         return prefs().getString(KEY_STORE_ID, "");
     }
@@ -146,10 +142,6 @@ public final class AddressStore {
         return prefs().getString(KEY_CARD_NAME, "");
     }
 
-    public static void setCardName(String cardName) {
-        put(KEY_CARD_NAME, cardName);
-    }
-
     public static String getCardCode(Context context) {
         return prefs(context).getString(KEY_CARD_CODE, "");
     }
@@ -160,10 +152,6 @@ public final class AddressStore {
 
     public static boolean isSvipOpened() {
         return prefs().getBoolean(KEY_SVIP_OPENED, false);
-    }
-
-    public static void setSvipOpened(boolean opened) {
-        put(KEY_SVIP_OPENED, opened);
     }
 
     public static void saveMemberLevel(String level) {
@@ -190,9 +178,5 @@ public final class AddressStore {
     /** The address library (JSON), "" until it is loaded. */
     public static String getAddressData() {
         return prefs().getString(KEY_ADDRESS_DATA, "");
-    }
-
-    public static void setAddressData(String addressData) {
-        put(KEY_ADDRESS_DATA, addressData);
     }
 }

@@ -9,10 +9,6 @@ public class NewsSearchEvent {
     private String searchWord;
     private String newsTypeId;
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }

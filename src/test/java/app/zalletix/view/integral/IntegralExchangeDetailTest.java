@@ -2,11 +2,9 @@ package app.zalletix.view.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -121,9 +119,5 @@ public class IntegralExchangeDetailTest {
 
     private String text(int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -96,12 +96,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         rowsAdded(before, newData.size());
     }
 
-    public void addData(T data) {
-        int before = mData.size();
-        mData.add(data);
-        rowsAdded(before, 1);
-    }
-
     private void rowsAdded(int from, int count) {
         if (from == 0) {
             // the empty view (if shown) makes way for the rows

@@ -23,7 +23,6 @@ public class IntegralDetailBean implements Serializable {
     public static class DetailBean implements Serializable {
         private String title;
         private String pointNum;
-        private String pointType; // 1 收入, 0 支出
         private String created;
 
         public String getTitle() {
@@ -32,10 +31,6 @@ public class IntegralDetailBean implements Serializable {
 
         public String getPointNum() {
             return pointNum;
-        }
-
-        public String getPointType() {
-            return pointType;
         }
 
         public String getCreated() {

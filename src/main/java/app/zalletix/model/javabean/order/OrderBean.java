@@ -10,16 +10,8 @@ public class OrderBean implements Serializable {
     private String tid;
     private String pointsExchangeId;
 
-    public String getTid() {
-        return tid;
-    }
-
     public void setTid(String tid) {
         this.tid = tid;
-    }
-
-    public String getPointsExchangeId() {
-        return pointsExchangeId;
     }
 
     public void setPointsExchangeId(String pointsExchangeId) {

@@ -11,19 +11,7 @@ public class NextDayAddressBean extends DataSupport {
     private String proId;
     private String regionCode;
 
-    public String getProId() {
-        return proId;
-    }
-
-    public void setProId(String proId) {
-        this.proId = proId;
-    }
-
     public String getRegionCode() {
         return regionCode;
-    }
-
-    public void setRegionCode(String regionCode) {
-        this.regionCode = regionCode;
     }
 }

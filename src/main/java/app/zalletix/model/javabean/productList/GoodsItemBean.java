@@ -1,18 +1,12 @@
 package app.zalletix.model.javabean.productList;
 
 /**
- * One row of a goods list (server keys itemId, title, picUrl, price, brandId).
+ * One row of a goods list (server keys title, picUrl, price).
  */
 public class GoodsItemBean {
-    private String itemId;
     private String title;
     private String picUrl;
     private String price;
-    private String brandId;
-
-    public String getItemId() {
-        return itemId;
-    }
 
     public String getTitle() {
         return title;
@@ -24,9 +18,5 @@ public class GoodsItemBean {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getBrandId() {
-        return brandId;
     }
 }
