@@ -200,7 +200,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
 
     /**
      * Position 0 gets no offset. Later cells get a bottom offset of 10 and split side offsets by
-     * parity, both values passed through au.a. For example, position 3 gets left 10 and right 5,
+     * parity, both values passed through SizeUtils.dp2px. For example, position 3 gets left 10 and right 5,
      * and position 4 gets left 5 and right 10.
      */
     private RecyclerView.ItemDecoration createItemDecoration() {

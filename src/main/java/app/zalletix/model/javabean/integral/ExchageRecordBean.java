@@ -12,7 +12,7 @@ public class ExchageRecordBean implements Serializable {
 
     /**
      * Every field keeps the text as received. The int getters for pointNum, exchangeType,
-     * exchageStatus, exchageMethod and useCouponTerminal pass that text to b.a on each call, so
+     * exchageStatus, exchageMethod and useCouponTerminal pass that text to NumberUtils.toInt on each call, so
      * the setters accept any string and conversion happens only when read.
      */
     private String title;

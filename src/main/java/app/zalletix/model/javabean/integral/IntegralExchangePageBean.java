@@ -24,7 +24,7 @@ public class IntegralExchangePageBean implements Serializable {
      */
     private int total;//服务器返回item list 数量
     /**
-     * The four is-flags are read as int through b.a. The point values that follow, except
+     * The four is-flags are read as int through NumberUtils.toInt. The point values that follow, except
      * availablePoint, are returned as raw strings.
      */
     private String isOpenSign,//是否开启签到功能
@@ -52,7 +52,7 @@ public class IntegralExchangePageBean implements Serializable {
     }
 
     /**
-     * The cast to int drops any fractional part of b.c's result; if b.c gives 12.9, this returns
+     * The cast to int drops any fractional part of NumberUtils.toDouble's result; if it gives 12.9, this returns
      * 12.
      */
     public int getAvailablePoint() {

@@ -29,7 +29,7 @@ public class ProSkuInfoBean extends DataSupport implements Serializable {
     private String maxCrossBorderProductAmount;//跨境 单笔商品的最高限额度
     private int isCrossBorderProduct;
     /**
-     * point is a plain int, while exchangePoint further down is a String read through b.a(0, ...).
+     * point is a plain int, while exchangePoint further down is a String read through NumberUtils.toInt(..., 0).
      */
     private int point;
     private String svipPrice;//	string	会员价格
@@ -61,7 +61,7 @@ public class ProSkuInfoBean extends DataSupport implements Serializable {
             pointsExchangeId;//兑换得积分实验id
 
     /**
-     * minItemBuyNum is a String read as int through b.a(0, ...), while buyItemNum, shoppingCartNum
+     * minItemBuyNum is a String read as int through NumberUtils.toInt(..., 0), while buyItemNum, shoppingCartNum
      * and groupLimitQuantity are plain ints.
      */
     private String minItemBuyNum;
@@ -116,7 +116,7 @@ public class ProSkuInfoBean extends DataSupport implements Serializable {
     private String exchangePoint;
 
     public int getExchangePoint() {
-        // Passes 0 as the first argument to b.a, as getMinItemBuyNum does; the other beans use the
+        // Passes 0 as the default to NumberUtils.toInt, as getMinItemBuyNum does; the other beans use the
         // one-argument form.
         return NumberUtils.toInt(exchangePoint, 0);
     }
