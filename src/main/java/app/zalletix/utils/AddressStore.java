@@ -3,6 +3,9 @@ package app.zalletix.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.zalletix.core.AppSession;
+import app.zalletix.model.javabean.UserBean;
+
 /**
  * The app's settings kept in SharedPreferences (file "address_store"): the login country and area
  * code, the login page's protocol title, the member's guider/store/card settings and the cached
@@ -18,8 +21,6 @@ public final class AddressStore {
     private static final String KEY_COUNTRY_SWITCH = "country_switch";
     private static final String KEY_PROTOCOL_TITLE = "protocol_title";
     private static final String KEY_MOBILE = "mobile";
-    private static final String KEY_GUIDE_ID = "guide_id";
-    private static final String KEY_GUIDE_ALIAS = "guide_alias";
     private static final String KEY_STORE_ID = "store_id";
     private static final String KEY_CARD_NAME = "card_name";
     private static final String KEY_CARD_CODE = "card_code";
@@ -116,22 +117,21 @@ public final class AddressStore {
 
     // The member's guider, store and card.
 
-    /** The member's guider id; "" or "0" when the member is not a guider. */
+    /** The member's guider id, from the session; "" or "0" when the member is not a guider. */
     public static String getGuideId() {
-        return prefs().getString(KEY_GUIDE_ID, "");
+        return AppSession.currentUser == null ? "" : String.valueOf(AppSession.currentUser.getGuiderId());
     }
 
-    public static void setGuideId(String guideId) {
-        put(KEY_GUIDE_ID, guideId);
-    }
-
-    /** What the business calls its guiders (the guider identity's name). */
+    /** What the business calls its guiders (the guider identity's name), from the session. */
     public static String getGuideAlias(Context context) {
-        return prefs(context).getString(KEY_GUIDE_ALIAS, "");
+        UserBean user = AppSession.currentUser;
+        return user == null || user.getGuiderAlias() == null ? "" : user.getGuiderAlias();
     }
 
+    /** The store a page chose, else the member's own store. */
     public static String getStoreId() {
-        return prefs().getString(KEY_STORE_ID, "");
+        UserBean user = AppSession.currentUser;
+        return prefs().getString(KEY_STORE_ID, user == null || user.getStoreId() == null ? "" : user.getStoreId());
     }
 
     public static void setStoreId(String storeId) {

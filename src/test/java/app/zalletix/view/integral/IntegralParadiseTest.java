@@ -87,7 +87,7 @@ public class IntegralParadiseTest {
         }
         home.findViewById(R.id.rl_share).performClick();
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
-        assertTrue(share.getShareInfo().getTargetUrl().endsWith("/downShare?share=1&easyAgentId=20001"));
+        assertTrue(share.getShareInfo().getTargetUrl().endsWith("/downShare?share=1&easyAgentId=20001&guideId=601&storeId=501"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class IntegralTaskTest {
 
         row(list, 2).findViewById(R.id.get_integral_btn).performClick();
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
-        assertTrue(share.getShareInfo().getTargetUrl().endsWith("/downShare?share=1&easyAgentId=20001"));
+        assertTrue(share.getShareInfo().getTargetUrl().endsWith("/downShare?share=1&easyAgentId=20001&guideId=601&storeId=501"));
         assertTrue(share.isShowing());
     }
 

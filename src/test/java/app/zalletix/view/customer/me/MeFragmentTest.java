@@ -112,7 +112,7 @@ public class MeFragmentTest {
         assertEquals("2", text(R.id.tv_delivery_num));
         assertEquals(View.GONE, view(R.id.tv_waiting_send_num).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.iv_black_card_unread).getVisibility());
-        assertEquals("店主招募令", text(R.id.tv_shopkeeper_invite));
+        assertEquals("进入店主主页", text(R.id.tv_shopkeeper_invite));
         List<String> entries = new ArrayList<>();
         for (int i = 0; i < menu().getChildCount(); i++) {
             entries.add(((TextView) menu().getChildAt(i).findViewById(R.id.tv_function_name)).getText().toString());
@@ -214,8 +214,7 @@ public class MeFragmentTest {
         clicks.put(R.id.rl_order, OrdersListActivity.class);
         clicks.put(R.id.rl_to_evaluate, EvaluatsCenterActivity.class);
         clicks.put(R.id.rl_reimbursed, RefundListActivity.class);
-        clicks.put(R.id.ll_shopkeeper_call_up, ShopkeeperRecruitActivity.class);
-        clicks.put(R.id.ll_black_card_call_up, BlackCardInviteActivity.class);
+        clicks.put(R.id.ll_shopkeeper_call_up, ShopKeeperHomeActivity.class);
         for (Map.Entry<Integer, Class<?>> click : clicks.entrySet()) {
             view(click.getKey()).performClick();
             assertEquals(click.getValue().getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -229,15 +228,19 @@ public class MeFragmentTest {
             assertEquals(OrdersListActivity.class.getName(), orders.getComponent().getClassName());
             assertEquals(i + 1, orders.getIntExtra("EXTRA_ORDER_TAB_ID", -1));
         }
-        view(R.id.ll_black_card_call_up).performClick();
-        assertEquals("501", shadowOf(main).getNextStartedActivity().getStringExtra("storeId"));
         AddressStore.setCardCode("ZX0001");
         AddressStore.setShouldShowCardCodeDialog(true);
         view(R.id.iv_black_card_code).performClick();
         assertEquals("ZX0001", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        AddressStore.setGuideId("601");
+        // a member who is not a guider is offered the recruit and black-card invite pages
+        AppSession.currentUser.setGuiderId("0");
         view(R.id.ll_shopkeeper_call_up).performClick();
-        assertEquals(ShopKeeperHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShopkeeperRecruitActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        view(R.id.ll_black_card_call_up).performClick();
+        Intent invite = shadowOf(main).getNextStartedActivity();
+        assertEquals(BlackCardInviteActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("501", invite.getStringExtra("storeId"));
+        AppSession.currentUser.setGuiderId("601");
 
         Class<?>[] menuScreens = {MyServiceActivity.class, GroupOnListActivity.class, MyCutPriceActivity.class,
                 MyOfflLineActivitiesListActivity.class, MyCollectionActivity.class, U1CityWebViewActivity.class,
@@ -259,18 +262,17 @@ public class MeFragmentTest {
     public void sharesTheInviteLinkOfTheMemberOrOfTheGuider() {
         open();
         view(R.id.ll_share).performClick();
-        ShareInfo share = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo();
-        assertEquals(AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=20001", share.getTargetUrl());
-        assertEquals("重要的事只说一遍！“示例商城”会员身份限量领取啦！", share.getTitle());
-
-        AddressStore.setGuideId("601");
-        AddressStore.setStoreId("501");
-        view(R.id.ll_share).performClick();
         assertEquals(AppSession.getBaseUrl() + "/downShare?&guideId=601&storeId=501",
                 ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo().getTargetUrl());
         view(R.id.ll_black_card_call_up).performClick();
         assertEquals(AppSession.getBaseUrl() + "/home?tmallShopId=8&storeId=501&fromType=5&guideId=601&easyAgentId=10001",
                 ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo().getTargetUrl());
+
+        AppSession.currentUser.setGuiderId("0");
+        view(R.id.ll_share).performClick();
+        ShareInfo share = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo();
+        assertEquals(AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=20001", share.getTargetUrl());
+        assertEquals("重要的事只说一遍！“示例商城”会员身份限量领取啦！", share.getTitle());
     }
 
     @Test
