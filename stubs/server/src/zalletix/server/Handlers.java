@@ -335,16 +335,21 @@ final class Handlers {
             result.addProperty("rechargeAmount", str(order, "rechargeAmount"));
             return result;
         });
-        server.on("recharge/result", r -> {
+        // The pay platform's notice that an order is paid: it completes the order and credits the wallet.
+        server.on("recharge/notify", r -> {
             JsonObject member = member(r);
             JsonObject order = find(member.getAsJsonArray("orders"), "orderId", r.str("orderId"), "订单不存在");
             if ("1".equals(str(order, "status"))) {
-                // The payment platform's notice has no gateway here: the first query completes the order.
                 double credit = Double.parseDouble(str(order, "rechargeAmount")) + Double.parseDouble("0" + str(order, "giftAmount"));
                 member.addProperty("balance", money(Double.parseDouble(str(member, "balance")) + credit));
                 order.addProperty("status", "2");
                 order.addProperty("payTime", now());
             }
+            return new JsonObject();
+        });
+        server.on("recharge/result", r -> {
+            JsonObject member = member(r);
+            JsonObject order = find(member.getAsJsonArray("orders"), "orderId", r.str("orderId"), "订单不存在");
             JsonObject result = new JsonObject();
             result.addProperty("status", str(order, "status"));
             result.addProperty("payTypeTips", str(order, "payTypeTips"));
