@@ -32,9 +32,10 @@ public abstract class BaseActivity2 extends BaseActivity implements BaseView {
         return presenter;
     }
 
+    /** The screen's status bar, with keyboard handling on so that its OnKeyboardListener hears the soft keyboard. */
     public ImmersionBar getImmersionBar() {
         if (immersionBar == null) {
-            immersionBar = ImmersionBar.with(this);
+            immersionBar = ImmersionBar.with(this).keyboardEnable(true);
         }
         return immersionBar;
     }

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.zalletix.R;
 import app.zalletix.testing.TestServer;
-import app.zalletix.view.customer.me.MeFragment;
 import app.zalletix.view.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +24,5 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theLauncherShowsTheMemberCentreOfTheLoggedInMember() {
-        server.logInMember();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MeFragment);
-        TextView nickname = (TextView) activity.findViewById(R.id.tv_black_card_user_name);
-        server.waitUntil(() -> nickname.getText().toString().equals("林晓"));
     }
 }

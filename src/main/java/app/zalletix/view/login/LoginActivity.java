@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
     @Override
     public void setupToolbar() {
-        getImmersionBar().statusBarColor(R.color.background_color).statusBarDarkFont(true).keyboardEnable(true);
+        getImmersionBar().statusBarColor(R.color.background_color).statusBarDarkFont(true);
         getImmersionBar().init();
         // Hides loginRoot while the soft keyboard is up and shows it again once the keyboard
         // closes.

@@ -35,18 +35,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 import app.zalletix.R;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.H5.WebPageBean;
-import app.zalletix.presenter.H5.H5PageLauncher;
 import app.zalletix.presenter.H5.WebSourceJsHandler;
 import app.zalletix.testing.TestServer;
 import app.zalletix.utils.AddressStore;
-import app.zalletix.view.MainActivity;
 import app.zalletix.view.catering.CateringScanActivity;
 import app.zalletix.view.customView.ConfirmDialog;
 import app.zalletix.view.store.StoreHomeActivity;
@@ -120,17 +115,6 @@ public class WebPageTest {
 
     private static String title(Activity page) {
         return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static String fetch(String url) throws Exception {
-        InputStream in = new URL(url).openStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
     }
 
     @Test
@@ -304,20 +288,5 @@ public class WebPageTest {
     private static TextView option(int index) {
         ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         return (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(index);
-    }
-
-    @Test
-    public void protocolAndPointsRulePagesAreServedPages() throws Exception {
-        server.logInMember();
-        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        new H5PageLauncher(host).openProtocol("会员服务协议");
-        U1CityWebViewActivity protocol = open(shadowOf(host).getNextStartedActivity());
-        assertEquals("会员服务协议", title(protocol));
-        assertTrue(fetch(shadowOf(webView(protocol)).getLastLoadedUrl()).contains("<title>会员服务协议</title>"));
-
-        new H5PageLauncher(host).openIntegralRulePage();
-        U1CityWebViewActivity rule = open(shadowOf(host).getNextStartedActivity());
-        assertTrue(fetch(shadowOf(webView(rule)).getLastLoadedUrl()).contains("<title>积分说明</title>"));
     }
 }

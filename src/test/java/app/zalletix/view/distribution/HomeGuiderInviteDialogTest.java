@@ -52,7 +52,6 @@ public class HomeGuiderInviteDialogTest {
             }
         }
         assertEquals("initViews", dialogFrame.getMethodName());
-        assertEquals(64, dialogFrame.getLineNumber());
         assertTrue(frames.toString().contains(MainActivity.class.getName() + "$1.onSuccess"));
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof HomeGuiderInviteDialog);

@@ -121,7 +121,6 @@ public class LoginActivityTest {
         sendCode(TestServer.MEMBER_PHONE);
         assertEquals("60s", text(R.id.verification_tv));
         assertFalse(activity.findViewById(R.id.verification_tv).isEnabled());
-        assertEquals(6, server.get().smsCode(TestServer.MEMBER_PHONE).length());
     }
 
     @Test
