@@ -93,6 +93,9 @@ public class DataSupport {
         // a new app (as each Robolectric test makes) gets its own helper over its own folder
         Context app = Utils.getApp();
         if (helper == null || helperContext != app) {
+            if (helper != null) {
+                helper.close();
+            }
             helperContext = app;
             helper = new SQLiteOpenHelper(app, DATABASE, null, 1) {
                 @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -58,9 +59,15 @@ public class IntegralExchangeDetailTest {
         assertEquals(TicketToGoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("701", goods.getStringExtra("recordId"));
 
+        JsonArray offers = server.get().state().getAsJsonArray("couponOffers");
+        JsonObject newOffer = offers.get(0).getAsJsonObject().deepCopy();
+        newOffer.addProperty("couponId", "899");
+        offers.add(newOffer);
         detail.findViewById(R.id.exchange_tv).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         server.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_no_tv) != null);
+        // the exchange's refresh event reloads the points home's list
+        server.waitUntil(() -> list().getChildCount() == 4);
 
         MaterialDialog result = (MaterialDialog) ShadowDialog.getLatestDialog();
         JsonObject member = member();
