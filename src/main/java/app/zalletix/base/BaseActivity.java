@@ -8,9 +8,9 @@ import android.support.annotation.LayoutRes;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.u1city.androidframe.common.toast.ToastUtil;
 
 import app.zalletix.R;
 import butterknife.ButterKnife;
@@ -111,11 +111,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(this, message);
     }
 
     public void showToast(int resId) {
-        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(this, getString(resId));
     }
 
     /** Starts the screen of the intent; with finishCurrent this screen closes. */

@@ -9,10 +9,10 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.trello.rxlifecycle.components.support.RxFragment;
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.framework.mvp.base.BaseView;
 import com.u1city.androidframe.framework.mvp.presenter.Presenter;
 
@@ -169,13 +169,13 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     @Override
     public void showToast(String message) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+            ToastUtil.show(getActivity(), message);
         }
     }
 
     public void showToast(int resId) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
+            ToastUtil.show(getActivity(), getString(resId));
         }
     }
 
