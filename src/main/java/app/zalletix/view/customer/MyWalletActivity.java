@@ -1,8 +1,10 @@
 package app.zalletix.view.customer;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +21,7 @@ import app.zalletix.presenter.payment.WalletPresenter;
 
 /**
  * 我的钱包 (opened from the member centre): the member's balance and paid recharges, fetched from the
- * server through WalletPresenter/WalletModel.
+ * server through WalletPresenter/WalletModel; 充值 opens the online recharge (RechargeActivity).
  */
 public class MyWalletActivity extends BaseActivity2 implements WalletContract.View {
 
@@ -49,6 +51,12 @@ public class MyWalletActivity extends BaseActivity2 implements WalletContract.Vi
         rechargeList.setLayoutManager(new LinearLayoutManager(this));
         rechargeAdapter = new RechargeAdapter();
         rechargeList.setAdapter(rechargeAdapter);
+        findViewById(R.id.tv_wallet_recharge).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyWalletActivity.this, RechargeActivity.class));
+            }
+        });
         ((WalletPresenter) getPresenter()).requestWallet(AppSession.getCustomerId());
     }
 

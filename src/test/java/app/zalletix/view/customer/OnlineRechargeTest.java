@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,11 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 import app.zalletix.R;
 import app.zalletix.sdk.pay.PayHelper;
 import app.zalletix.testing.TestServer;
+import app.zalletix.view.MainActivity;
 import app.zalletix.view.order.orderList.OrdersListActivity;
 
 /**
- * The recharge page (RechargeActivity hosting OnlineRechargeForZCZGFragment) against the server
- * replacement: seed cards 100 and 500 clickable, 1000 not; pay methods 微信 ("1"), 支付宝 ("2");
+ * The recharge page (RechargeActivity hosting OnlineRechargeForZCZGFragment), opened as the app does
+ * (launcher -> member centre's wallet -> 充值), against the server replacement: seed cards 100 and 500 clickable, 1000 not; pay methods 微信 ("1"), 支付宝 ("2");
  * balance 56.50.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,11 @@ public class OnlineRechargeTest {
     @Before
     public void openPage() {
         server.logInMember();
-        activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my_money_ll).performClick();
+        Activity wallet = follow(main, MyWalletActivity.class);
+        wallet.findViewById(R.id.tv_wallet_recharge).performClick();
+        activity = follow(wallet, RechargeActivity.class);
         cards = (RecyclerView) activity.findViewById(R.id.activity_list_elv);
         payMethods = (RecyclerView) activity.findViewById(R.id.third_party_pay_elv);
         server.waitUntil(() -> cards.getChildCount() == 3 && payMethods.getChildCount() == 2);
@@ -133,6 +139,13 @@ public class OnlineRechargeTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyPrivilegeActivity.class.getName(), started.getComponent().getClassName());
         assertNull(started.getExtras());
+    }
+
+    /** Opens the screen that the activity started, checking that it is the one expected. */
+    private static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(to, intent).setup().get();
     }
 
     private int checkIcon(int card) {
