@@ -22,9 +22,7 @@ public final class AddressStore {
     private static final String KEY_PROTOCOL_TITLE = "protocol_title";
     private static final String KEY_MOBILE = "mobile";
     private static final String KEY_STORE_ID = "store_id";
-    private static final String KEY_CARD_NAME = "card_name";
     private static final String KEY_CARD_CODE = "card_code";
-    private static final String KEY_SVIP_OPENED = "svip_opened";
     private static final String KEY_MEMBER_LEVEL = "member_level";
     private static final String KEY_SHOW_GIFT_DIALOG = "show_gift_dialog";
     private static final String KEY_SHOW_CARD_CODE_DIALOG = "show_card_code_dialog";
@@ -138,8 +136,10 @@ public final class AddressStore {
         put(KEY_STORE_ID, storeId);
     }
 
+    /** The card name of the store's black-card event, from the session; "" when there is none. */
     public static String getCardName() {
-        return prefs().getString(KEY_CARD_NAME, "");
+        UserBean user = AppSession.currentUser;
+        return user == null || user.getCardName() == null ? "" : user.getCardName();
     }
 
     public static String getCardCode(Context context) {
@@ -150,8 +150,9 @@ public final class AddressStore {
         put(KEY_CARD_CODE, cardCode);
     }
 
+    /** Whether the member has opened the black card, from the session. */
     public static boolean isSvipOpened() {
-        return prefs().getBoolean(KEY_SVIP_OPENED, false);
+        return AppSession.currentUser != null && "1".equals(AppSession.currentUser.getIsSvipOpened());
     }
 
     public static void saveMemberLevel(String level) {

@@ -25,6 +25,8 @@ public class UserBean implements Serializable {
     private String guiderNick;
     private String guiderLogo;
     private String guiderBack;
+    private String cardName;
+    private String isSvipOpened;
 
     public String getUserId() {
         return userId;
@@ -124,5 +126,15 @@ public class UserBean implements Serializable {
 
     public void setGuiderBack(String guiderBack) {
         this.guiderBack = guiderBack;
+    }
+
+    /** The black-card event's card name of the member's store; empty when the store has none. */
+    public String getCardName() {
+        return cardName;
+    }
+
+    /** "1" when the member has opened the black card. */
+    public String getIsSvipOpened() {
+        return isSvipOpened;
     }
 }

@@ -260,19 +260,47 @@ public class MeFragmentTest {
 
     @Test
     public void sharesTheInviteLinkOfTheMemberOrOfTheGuider() {
+        mine().addProperty("isSVIP", "1");
+        mine().addProperty("isOpenSVIPSend", "1");
         open();
         view(R.id.ll_share).performClick();
         assertEquals(AppSession.getBaseUrl() + "/downShare?&guideId=601&storeId=501",
                 ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo().getTargetUrl());
+        assertEquals(View.VISIBLE, view(R.id.ll_black_card_call_up).getVisibility());
         view(R.id.ll_black_card_call_up).performClick();
+        ShareInfo invite = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo();
         assertEquals(AppSession.getBaseUrl() + "/home?tmallShopId=8&storeId=501&fromType=5&guideId=601&easyAgentId=10001",
-                ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo().getTargetUrl());
+                invite.getTargetUrl());
+        assertEquals("店主邀请您加入至尊黑卡", invite.getTitle());
 
         AppSession.currentUser.setGuiderId("0");
         view(R.id.ll_share).performClick();
         ShareInfo share = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareInfo();
         assertEquals(AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=20001", share.getTargetUrl());
         assertEquals("重要的事只说一遍！“示例商城”会员身份限量领取啦！", share.getTitle());
+    }
+
+    @Test
+    public void theStoresBlackCardIsOfferedUntilOpenedAndNeverWithoutACardName() {
+        mine().addProperty("svipName", "黑卡会员");
+        open();
+        assertEquals(View.VISIBLE, view(R.id.ll_kaitong_hk).getVisibility());
+        assertEquals(View.GONE, view(R.id.ll_black_card_call_up).getVisibility());
+
+        member().getAsJsonObject("user").addProperty("isSvipOpened", "1");
+        server.logInMember();
+        main.sendBroadcast(new Intent("ACTION_REFRESH_ME"));
+        server.waitUntil(() -> view(R.id.ll_kaitong_hk).getVisibility() == View.GONE);
+
+        member().getAsJsonObject("user").addProperty("isSvipOpened", "0");
+        member().getAsJsonObject("user").addProperty("cardName", "");
+        mine().addProperty("isSVIP", "1");
+        mine().addProperty("isOpenSVIPSend", "1");
+        server.logInMember();
+        main.sendBroadcast(new Intent("ACTION_REFRESH_ME"));
+        server.waitUntil(() -> view(R.id.iv_check_privilege).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(R.id.ll_kaitong_hk).getVisibility());
+        assertEquals(View.GONE, view(R.id.ll_black_card_call_up).getVisibility());
     }
 
     @Test
