@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.zalletix.core.AppSession;
 import app.zalletix.view.MainActivity;
@@ -22,8 +23,8 @@ import app.zalletix.view.login.LoginActivity;
  * prints what the launcher shows. Not one of the tests: run it by name,
  * {@code mvn -B -q test -Dtest=LauncherRun [-Dserver=http://127.0.0.1:8787/] [-Dphone=...] [-Dcode=...]}.
  * Nobody is logged in at the start, so the launcher opens the login screen; with a phone it sends that
- * phone an SMS code (the server prints it), and with the phone and that code it logs in and shows the
- * member tab.
+ * phone an SMS code (the server prints it) or prints why the screen sent none, and with the phone and
+ * that code it logs in and shows the member tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRun {
@@ -51,14 +52,18 @@ public class LauncherRun {
         if (code.isEmpty()) {
             login.findViewById(R.id.verification_tv).performClick();
             idle(3000);
-            System.out.println("SMS code sent to " + phone + " (see the server's log); run again with -Dcode=...");
+            if (text(login, R.id.verification_tv).endsWith("s")) {
+                System.out.println("SMS code sent to " + phone + " (see the server's log); run again with -Dcode=...");
+            } else {
+                System.out.println("no SMS code sent: " + ShadowToast.getTextOfLatestToast());
+            }
             return;
         }
         ((EditText) login.findViewById(R.id.verification_code_cet)).setText(code);
         login.findViewById(R.id.login_btn).performClick();
         idle(3000);
         if (!AppSession.isLoggedIn()) {
-            System.out.println("login refused: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            System.out.println("login refused: " + ShadowToast.getTextOfLatestToast());
             return;
         }
         printMemberTab(Robolectric.buildActivity(MainActivity.class).setup().get());

@@ -641,6 +641,8 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
                     protocolTv.setText("《" + title + "》");
                     AddressStore.setProtocolTitle(title);
                 }
+                // read by the next opening of this screen (initView)
+                AddressStore.setCountrySwitch(hb_content.getString("countrySwitch"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,7 @@ public interface LoginView {
 
     interface LoginViewCallback extends BaseView {
 
-        /** The login page's settings (isOpenStoreScanCode, protocolTitle); null when none came. */
+        /** The login page's settings (isOpenStoreScanCode, protocolTitle, countrySwitch); null when none came. */
         void onLoginConfigResult(HttpResponse response);
 
         /** The code was sent (existPhone in the answer) or not. */

@@ -237,9 +237,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void countryChoiceSetsTheAreaCodeAndPhoneLength() {
-        AddressStore.setCountrySwitch("1");
+    public void theServersCountrySwitchOffersTheCountryChoiceAndItsCodeLogsIn() {
         open(null);
+        assertEquals(View.GONE, activity.findViewById(R.id.choice_county_rl).getVisibility());
+        open(null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.choice_county_rl).getVisibility());
         assertEquals("+86", text(R.id.country_code_tv));
         click(R.id.choice_county_rl);
         Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -259,14 +261,21 @@ public class LoginActivityTest {
         assertEquals("852", AddressStore.getLoginAreaCode());
         type(R.id.phone_cet, "123456789012345");
         assertEquals(15, text(R.id.phone_cet).length());
-        sendCode("61234567");
-        assertTrue(server.get().smsCode("85261234567") != null);
 
         shadowOf(activity).receiveResult(choose, Activity.RESULT_OK,
                 new Intent().putExtra("CountryName", "中国大陆").putExtra("AreaCode", "86"));
         assertEquals("", AddressStore.getLoginAreaCode());
         type(R.id.phone_cet, "123456789012345");
         assertEquals(11, text(R.id.phone_cet).length());
+
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, picked);
+        type(R.id.phone_cet, TestServer.MEMBER_PHONE);
+        click(R.id.verification_tv);
+        server.waitUntil(() -> text(R.id.verification_tv).endsWith("s"));
+        type(R.id.verification_code_cet, server.get().smsCode("852" + TestServer.MEMBER_PHONE));
+        click(R.id.login_btn);
+        server.waitUntil(() -> AppSession.isLoggedIn());
+        assertEquals(TestServer.MEMBER_PHONE, AppSession.currentUser.getMobile());
     }
 
     @Test
