@@ -46,20 +46,20 @@ public class WebPageFilterPresenter {
     }
 
     /**
-     * The page now shown or asked for: kept as the bean's filter address as it is, and as its page
-     * address with the app's parameters (a POST page keeps its address). Other schemes (tel:, alipay)
-     * are no pages and change nothing.
+     * The page now shown or asked for: kept as the bean's filter address without the parameters the
+     * app adds, and as its page address with them (a POST page keeps its address). Other schemes
+     * (tel:, alipay) are no pages and change nothing.
      */
     public void setPageUrl(WebPageBean bean, String url) {
         if (!isWebUrl(url)) {
             return;
         }
-        bean.setFilterPageUrl(url);
+        String appParams = "appType=android&appVersion=" + AppSession.getAppVersion();
+        bean.setFilterPageUrl(url.endsWith(appParams) ? url.substring(0, url.length() - appParams.length() - 1) : url);
         if (bean.isPost() || hasAppParams(url)) {
             bean.setWebPageUrl(url);
         } else {
-            bean.setWebPageUrl(url + (url.contains("?") ? "&" : "?") + "appType=android&appVersion="
-                    + AppSession.getAppVersion());
+            bean.setWebPageUrl(url + (url.contains("?") ? "&" : "?") + appParams);
         }
     }
 

@@ -193,6 +193,8 @@ public class WebPageTest {
         U1CityWebViewActivity page = open(new WebPageBean("https://shop.example/news/7", "资讯"), false);
         CommonWebView web = webView(page);
         loadPage(web, "https://shop.example/news/7");
+        // the page starts again at the address the app reloaded it with, its own parameters added
+        loadPage(web, shadowOf(web).getLastLoadedUrl());
         page(web).loadShareTitle("夏季新品上市");
         page(web).loadShareContent("轻薄透气系列");
         page(web).loadSharePic("https://shop.example/p.png");
