@@ -79,6 +79,22 @@ public class DownloadDgActivityTest {
         assertEquals(0, progressDialogs());
     }
 
+    @Test
+    public void fragmentLeftWhileItsDownloadFailsShowsTheFailure() {
+        server.logInMember();
+        server.get().state().getAsJsonObject("downloadApp").addProperty("downloadUrl", "{host}/files/missing.apk");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadDgFragment fragment = DownloadDgFragment.newInstance(
+                Collections.<String, Object>singletonMap("floating_layer_type", 3));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View download = fragment.getView().findViewById(R.id.download_dg_download_tv);
+        server.waitUntil(download::hasOnClickListeners);
+        download.performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        // the failure toast still shows, with no crash, once the user has left the page
+        server.waitUntil(() -> "".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static int progressDialogs() {
         int n = 0;
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {

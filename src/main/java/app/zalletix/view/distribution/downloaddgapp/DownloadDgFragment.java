@@ -285,7 +285,7 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.show(getActivity().getApplicationContext(),
+                            ToastUtil.show(progressDialog.getContext().getApplicationContext(),
                                     "");
                         }
                     });
