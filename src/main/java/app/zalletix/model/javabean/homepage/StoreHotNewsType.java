@@ -36,7 +36,7 @@ public class StoreHotNewsType implements Serializable {
      * A non-static inner class, so each instance needs an enclosing StoreHotNewsType and keeps a
      * reference to it.
      */
-    public class StoreHotNewsItemType {
+    public class StoreHotNewsItemType implements Serializable {
 
         private String newsTypeId;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,11 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 
 import app.zalletix.R;
 import app.zalletix.model.javabean.homepage.StoreHotNewsBean;
+import app.zalletix.model.javabean.homepage.StoreHotNewsType;
 import app.zalletix.testing.TestServer;
+import app.zalletix.view.homepage.storehotnews.reconstruction.StoreHotNewsContract;
+import app.zalletix.view.homepage.storehotnews.reconstruction.StoreHotNewsPagerAdapter;
+import app.zalletix.view.homepage.storehotnews.reconstruction.StoreHotNewsPresenter;
 import app.zalletix.view.homepage.storehotnews.reconstruction.StoreHotNewsReconstructionActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +89,16 @@ public class StoreNewsTest {
     }
 
     @Test
-    public void oneTabPerTypeWithItsNewsRefreshedAndPaged() {
+    public void oneTabPerTypeWithItsNewsRefreshedAndPaged() throws Exception {
         StoreHotNewsReconstructionActivity screen = open().get();
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.store_hot_news_tl);
         server.waitUntil(() -> tabs.getTabCount() == 3);
         assertEquals("门店活动", tabs.getTabAt(0).getText().toString());
         assertEquals("新品上市", tabs.getTabAt(1).getText().toString());
+        StoreHotNewsType types = new StoreHotNewsType();
+        types.setNewsTypeList(((StoreHotNewsPagerAdapter) ((ViewPager) screen.findViewById(R.id.store_hot_news_noscrollvp))
+                .getAdapter()).getTypes());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(types); // the loaded types serialize
         waitForNews(screen, "1", 4);
 
         for (int i = 0; i < 8; i++) {
@@ -117,6 +128,27 @@ public class StoreNewsTest {
         search(screen, "无此资讯");
         waitForNews(screen, "1", 0);
         assertEquals(1, news(screen, "1").getItemCount()); // the empty view
+    }
+
+    @Test
+    public void aFailedTypeLoadReachesTheView() {
+        StoreHotNewsReconstructionActivity screen = open().get();
+        server.get().state().remove("newsTypes"); // news/types now answers HTTP 500
+        boolean[] failed = {false};
+        StoreHotNewsPresenter presenter = new StoreHotNewsPresenter(screen);
+        presenter.attachView(new StoreHotNewsContract.StoreHotNewsView() {
+            public void showNewsTypes(StoreHotNewsType newsTypes) {
+            }
+
+            public void showLoadError() {
+                failed[0] = true;
+            }
+
+            public void showToast(String message) {
+            }
+        });
+        presenter.loadNewsTypes();
+        server.waitUntil(() -> failed[0]);
     }
 
     @Test

@@ -35,6 +35,12 @@ public class StoreHotNewsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages built for the old types are dropped and rebuilt after setTypes.
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // Each call builds a new fragment from the type's id and title.
         StoreHotNewsType.StoreHotNewsItemType newsItemType = mTypes.get(position);

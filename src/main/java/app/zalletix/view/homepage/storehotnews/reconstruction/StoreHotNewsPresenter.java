@@ -30,7 +30,7 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.St
 
     /**
      * Wraps the callback request in an Observable that emits the parsed types once and then
-     * completes.
+     * completes, or ends with an error when the request fails.
      */
     public void loadNewsTypes() {
         ObservableCreator.create(context, new Observable.OnSubscribe<StoreHotNewsType>() {
@@ -46,8 +46,14 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.St
                         }
 
                         @Override
-                        public void onServerError(int errorCode) {
+                        public void onFailure(HttpResponse t) {
+                            super.onFailure(t);
+                            subscriber.onError(new Throwable(t.getMessage()));
+                        }
 
+                        @Override
+                        public void onServerError(int errorCode) {
+                            subscriber.onError(new Throwable("server error " + errorCode));
                         }
                     });
 
