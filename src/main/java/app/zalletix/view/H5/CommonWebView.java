@@ -3,8 +3,10 @@ package app.zalletix.view.H5;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -37,6 +39,7 @@ import app.zalletix.presenter.H5.WebPageFilterPresenter;
 import app.zalletix.presenter.H5.WebPageSharePresenter;
 import app.zalletix.presenter.H5.WebSourceJsHandler;
 import app.zalletix.presenter.H5.WebSourceLoader;
+import app.zalletix.view.customView.ConfirmDialog;
 
 import com.baidu.mobstat.StatService;
 import com.u1city.androidframe.Component.picture.PictureChooseDialog;
@@ -113,7 +116,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
 
     public void loadInitialData() {
         if (webPageBean.isPost()) {
-            postUrl(webPageBean.getWebPageUrl(), EncodingUtils.getBytes(webPageBean.getPostKeyValue(), "BASE64"));
+            postUrl(webPageBean.getWebPageUrl(), EncodingUtils.getBytes(webPageBean.getPostKeyValue(), "UTF-8"));
         } else {
             loadUrl(webPageBean.getWebPageUrl());
             Logger.debug("webview", "initData url:" + webPageBean.getWebPageUrl());
@@ -148,7 +151,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             getSettings().setDisplayZoomControls(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getSettings().setLoadsImagesAutomatically(true);
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             } else {
                 getSettings().setLoadsImagesAutomatically(false);
             }
@@ -163,9 +166,9 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             getSettings().setSavePassword(false);
 
 
-            //允许HTTPS页面加载HTTP资源
+            //HTTPS页面可加载HTTP图片等资源，不加载HTTP脚本
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             setDownloadListener(new DownloadHandler());
 
@@ -208,7 +211,11 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -221,6 +228,8 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             if ("image/*".equals(acceptType)) {
                 showPictureDialog();
                 CommonWebView.this.fileCallback = fileCallback;
+            } else {
+                fileCallback.onReceiveValue(null);
             }
         }
 
@@ -237,15 +246,32 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
                 if (typeArray != null && typeArray.length > 0 && typeArray[0].contains("image")) {
                     showPictureDialog();
                     fileCallbackArray = filePathCallback;
+                    return true;
                 }
-                return true;
             }
             return false;
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            //由用户决定是否允许网页获取位置
+            final ConfirmDialog dialog = new ConfirmDialog(activity);
+            dialog.getMessageView().setText("是否允许" + origin + "获取您的位置？");
+            dialog.setCancelClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    callback.invoke(origin, false, false);
+                }
+            });
+            dialog.setConfirmClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    callback.invoke(origin, true, false);
+                }
+            });
+            dialog.show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     };
@@ -509,6 +535,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             }
             getCanGoBack();
             filterPresenter.handleIntercept(this);
+            result = true;
 
         } else if (!isPageFinished) {
             String webPageUrl = webPageBean.getWebPageUrl();

@@ -15,8 +15,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -48,6 +50,10 @@ import app.zalletix.view.store.StoreHomeActivity;
 import moncity.umengcenter.share.ShareInfo;
 import moncity.umengcenter.share.view.ShareDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPageTest.PostingWebView.class)
 public class WebPageTest {
@@ -62,6 +68,13 @@ public class WebPageTest {
         protected void postUrl(String url, byte[] postData) {
             postedUrl = url;
             postedData = postData;
+        }
+
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
         }
     }
 
@@ -186,6 +199,39 @@ public class WebPageTest {
         order.onBackPressed();
         click(((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmView());
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void aReleaseBuildKeepsDebuggingHttpScriptsAndLocationFromThePage() {
+        CommonWebView web = webView(open(new WebPageBean("https://shop.example/map", "门店"), false));
+        assertEquals(Boolean.FALSE, PostingWebView.debugging);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        final List<Boolean> granted = new ArrayList<>();
+        GeolocationPermissions.Callback callback = new GeolocationPermissions.Callback() {
+            @Override
+            public void invoke(String origin, boolean allow, boolean retain) {
+                granted.add(allow);
+            }
+        };
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://shop.example", callback);
+        assertTrue(granted.isEmpty());
+        click(((ConfirmDialog) ShadowDialog.getLatestDialog()).getCancelView());
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://shop.example", callback);
+        click(((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmView());
+        assertEquals(Arrays.asList(false, true), granted);
+    }
+
+    @Test
+    public void aGoodsPageOpensTheGoodsScreenInsteadOfItsLinks() {
+        U1CityWebViewActivity page = open(bean("https://shop.example/item?id=5", "商品", WebPageBean.TYPE_ITEM_DETAIL), false);
+        CommonWebView web = webView(page);
+        shadowOf(web).setCanGoBack(true);
+        loadPage(web, "https://shop.example/item?id=5");
+        page(web).businessItemId("88");
+        idle();
+        assertEquals("88", shadowOf(page).getNextStartedActivity().getStringExtra("itemId"));
+        assertTrue(client(web).shouldOverrideUrlLoading(web, "https://shop.example/item?id=6"));
+        assertEquals("88", shadowOf(page).getNextStartedActivity().getStringExtra("itemId"));
     }
 
     @Test
