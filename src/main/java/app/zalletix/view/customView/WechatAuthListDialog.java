@@ -28,6 +28,7 @@ import com.u1city.module.http.HttpResponse;
 import com.u1city.module.common.Logger;
 import com.u1city.module.widget.BaseDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,7 +87,7 @@ public class WechatAuthListDialog extends BaseDialog {
         // Back presses and outside taps don't cancel this dialog, so leaving goes through its
         // buttons.
         setCancelable(false);
-        this.authItems = authItems;
+        this.authItems = authItems == null ? new ArrayList<WechatAuthItemBean>() : authItems;
         // A full first batch counts as page 1, so the next request asks for page 2. A shorter or
         // null batch leaves pageIndex at 1.
         if (authItems != null && authItems.size() >= pageSize) {
@@ -104,7 +105,7 @@ public class WechatAuthListDialog extends BaseDialog {
         confirmButton = (Button) contentView.findViewById(R.id.wechat_confirmBtn);
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.wechart_refresh_layout);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.wechat_recycler_list);
-        adapter = new WechatAuthListAdapter(authItems);
+        adapter = new WechatAuthListAdapter(this.authItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -153,7 +154,7 @@ public class WechatAuthListDialog extends BaseDialog {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Load-more is switched off during a refresh so the two don't both move pageIndex
-                // and authItems. onDataLoaded switches it back on.
+                // and authItems. onDataLoaded or onLoadFailed switches it back on.
                 adapter.setEnableLoadMore(false);
                 requestAuthList(true);
             }
@@ -164,6 +165,7 @@ public class WechatAuthListDialog extends BaseDialog {
 
 
     private void requestAuthList(final boolean refresh){
+        final int lastPageIndex = pageIndex;
         if(refresh){
             // A refresh always restarts from page 1.
             pageIndex =1;
@@ -180,12 +182,29 @@ public class WechatAuthListDialog extends BaseDialog {
             public void onFailure(HttpResponse httpResponse) {
                 super.onFailure(httpResponse);
                 ToastUtil.show(context, httpResponse.getMessage() + "");
+                onLoadFailed(refresh, lastPageIndex);
             }
 
             @Override
             public void onServerError(int statusCode) {
+                onLoadFailed(refresh, lastPageIndex);
             }
         });
+    }
+
+    /**
+     * A failed request keeps the list and the page to ask for next, and lets refresh and paging
+     * run again.
+     */
+    private void onLoadFailed(boolean refresh, int lastPageIndex) {
+        pageIndex = lastPageIndex;
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.finishRefresh();
+        if (refresh) {
+            adapter.setEnableLoadMore(true);
+        } else {
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -206,6 +225,9 @@ public class WechatAuthListDialog extends BaseDialog {
 
         if (refresh) {
             authItems.clear();
+            // The rows picked before are gone, so nothing is picked until a new row is tapped.
+            selectedItem = null;
+            confirmButton.setBackgroundResource(R.drawable.button_round_unpicked);
             // From here authItems and the adapter share the loaded list, so the appends below only
             // need a notify.
             authItems = loadItems;

@@ -28,6 +28,7 @@ import com.u1city.module.http.HttpResponse;
 import com.u1city.module.common.Logger;
 import com.u1city.module.widget.BaseDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,7 +88,7 @@ public class WechatRegisterListDialog extends BaseDialog {
         // Back presses and outside taps don't cancel this dialog, so it is closed only through its
         // buttons.
         setCancelable(false);
-        this.authItems = authItems;
+        this.authItems = authItems == null ? new ArrayList<WechatAuthItemBean>() : authItems;
         // A full first batch of 10 counts as page 1, so the next request asks for page 2. A
         // shorter or null batch leaves pageIndex at 1.
         if (authItems != null && authItems.size() >= pageSize) {
@@ -105,7 +106,7 @@ public class WechatRegisterListDialog extends BaseDialog {
         confirmButton = (Button) contentView.findViewById(R.id.wechat_confirmBtn);
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.wechart_refresh_layout);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.wechat_recycler_list);
-        adapter = new WechatAuthListAdapter(authItems);
+        adapter = new WechatAuthListAdapter(this.authItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -154,7 +155,7 @@ public class WechatRegisterListDialog extends BaseDialog {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Load-more is switched off during a refresh so only one request moves pageIndex
-                // and authItems. onDataLoaded turns it back on.
+                // and authItems. onDataLoaded or onLoadFailed turns it back on.
                 adapter.setEnableLoadMore(false);
                 requestAuthList(true);
             }
@@ -165,6 +166,7 @@ public class WechatRegisterListDialog extends BaseDialog {
 
 
     private void requestAuthList(final boolean refresh){
+        final int lastPageIndex = pageIndex;
         // A refresh always restarts from page 1.
         if(refresh){
             pageIndex =1;
@@ -182,12 +184,29 @@ public class WechatRegisterListDialog extends BaseDialog {
             public void onFailure(HttpResponse httpResponse) {
                 super.onFailure(httpResponse);
                 ToastUtil.show(context, httpResponse.getMessage() + "");
+                onLoadFailed(refresh, lastPageIndex);
             }
 
             @Override
             public void onServerError(int statusCode) {
+                onLoadFailed(refresh, lastPageIndex);
             }
         });
+    }
+
+    /**
+     * A failed request keeps the list and the page to ask for next, and lets refresh and paging
+     * run again.
+     */
+    private void onLoadFailed(boolean refresh, int lastPageIndex) {
+        pageIndex = lastPageIndex;
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.finishRefresh();
+        if (refresh) {
+            adapter.setEnableLoadMore(true);
+        } else {
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -208,6 +227,9 @@ public class WechatRegisterListDialog extends BaseDialog {
 
         if (refresh) {
             authItems.clear();
+            // The rows picked before are gone, so nothing is picked until a new row is tapped.
+            selectedItem = null;
+            confirmButton.setBackgroundResource(R.drawable.button_round_unpicked);
             // authItems and the adapter now share one list, so later appends only need a notify.
             authItems = loadItems;
             adapter.setNewData(authItems);

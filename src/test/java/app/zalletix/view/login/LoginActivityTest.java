@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -216,6 +217,16 @@ public class LoginActivityTest {
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView rows = (RecyclerView) window.findViewById(R.id.wechat_recycler_list);
 
+        // no network: a failed next page lets the list be pulled again, and a failed pull stops
+        SmartRefreshLayout pull = (SmartRefreshLayout) window.findViewById(R.id.wechart_refresh_layout);
+        String url = AppSession.getBaseUrl();
+        AppSession.setBaseUrl("http://127.0.0.1:1/");
+        rows.scrollToPosition(10);
+        layOut(window);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.waitUntil(() -> pull.autoRefresh());
+        server.waitUntil(() -> !pull.isRefreshing());
+        AppSession.setBaseUrl(url);
         server.waitUntil(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             layOut(window);

@@ -15,6 +15,7 @@ public abstract class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
@@ -54,6 +55,9 @@ public abstract class LoadMoreView {
         switch (loadMoreStatus) {
             case STATUS_LOADING:
                 footer.setText("正在加载…");
+                break;
+            case STATUS_FAIL:
+                footer.setText("加载失败，请点我重试");
                 break;
             case STATUS_END:
                 footer.setText("没有更多了");
