@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.zalletix.R;
+import app.zalletix.model.javabean.customer.OnlineRechargeBeanNew;
 import app.zalletix.sdk.pay.PayHelper;
 import app.zalletix.testing.TestServer;
 import app.zalletix.view.MainActivity;
@@ -75,6 +77,14 @@ public class OnlineRechargeTest {
         assertTrue(payChecked(0));
         assertFalse(payChecked(1));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_charge_empty_view).getVisibility());
+    }
+
+    @Test
+    public void anAnswerWithoutCardsShowsTheEmptyView() {
+        OnlineRechargeForZCZGFragment page = (OnlineRechargeForZCZGFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.recharge_container);
+        page.showRechargeList(new Gson().fromJson("{supportPayMethodList:[{payMethod:'1'}]}", OnlineRechargeBeanNew.class));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_charge_empty_view).getVisibility());
     }
 
     @Test

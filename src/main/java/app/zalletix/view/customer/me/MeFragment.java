@@ -84,7 +84,6 @@ import com.u1city.androidframe.common.image.BitmapSaver;
 import com.u1city.androidframe.common.network.NetworkUtils;
 import com.u1city.androidframe.common.text.SpanUtils2;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.text.codec.PasswordEncoder;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
@@ -526,6 +525,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
             homePresenter.handleHomeData(true, responseData.getJsonArray("homeDataList"));
         } catch (JSONException e) {
             e.printStackTrace();
+            showMemberInfo(memberInfo, isLoadCache);
         }
     }
 
@@ -1480,7 +1480,6 @@ private void openThirdPartPage(MeFunctionBean bean) {
     }
     StringBuilder accountBuilder = new StringBuilder();
     int index = url.indexOf("/");
-    String pwd = AppSession.currentUser.getPassword();
     accountBuilder.append(url);
     if (index > 0) {//已包含有端口号和请求方式
         if (url.indexOf("?") > 0) {
@@ -1490,24 +1489,12 @@ private void openThirdPartPage(MeFunctionBean bean) {
         }
         accountBuilder.append(AppSession.currentUser.getMobile() + "");
         accountBuilder.append("&pwd=");
-        if (!StringUtils.isBlank(pwd)) {
-            accountBuilder.append(PasswordEncoder.encode(pwd));
-        } else {
-            accountBuilder.append(memberInfo.getAccessOtherSystemPwd() + "");
-        }
+        accountBuilder.append(memberInfo.getAccessOtherSystemPwd() + "");
     } else {
         accountBuilder.append("/?phone=");
         accountBuilder.append(AppSession.currentUser.getMobile() + "");
         accountBuilder.append("&pwd=");
-        if (!StringUtils.isBlank(pwd)) {
-            accountBuilder.append(PasswordEncoder.encode(pwd));
-        } else {
-            if (!StringUtils.isBlank(pwd)) {
-                accountBuilder.append(PasswordEncoder.encode(pwd));
-            } else {
-                accountBuilder.append(memberInfo.getAccessOtherSystemPwd() + "");
-            }
-        }
+        accountBuilder.append(memberInfo.getAccessOtherSystemPwd() + "");
     }
     OrderNavigator.openWebPage(mContext, accountBuilder.toString());
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.u1city.androidframe.common.prefs.PreferencesUtils;
 
@@ -146,6 +147,7 @@ public class MeFragmentTest {
         server.waitUntil(() -> "900".equals(text(R.id.my_integral_num_tv)));
 
         member().addProperty("points", 700);
+        mine().add("homeDataList", JsonNull.INSTANCE); // an answer without home data
         host.pause().stop().restart().start().resume();
         server.waitUntil(() -> "700".equals(text(R.id.my_integral_num_tv)));
     }
@@ -195,6 +197,9 @@ public class MeFragmentTest {
     public void eachEntryStartsItsScreen() {
         mine().addProperty("equitySystemUrl", "http://equity.example/login?from=app");
         mine().addProperty("accessOtherSystemPwd", "k9");
+        // the login password stays out of the link
+        member().getAsJsonObject("user").addProperty("password", "s3cret");
+        server.logInMember();
         open();
         Map<Integer, Class<?>> clicks = new LinkedHashMap<>();
         clicks.put(R.id.iv_setting, SettingActivity.class);
