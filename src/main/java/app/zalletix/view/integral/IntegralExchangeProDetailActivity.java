@@ -151,7 +151,10 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
         RxView.clicks(mUseLimitRangTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                gotoCouponGoodsList();
+                // Until the coupon detail has loaded there is no range to show.
+                if (couponDetail != null) {
+                    gotoCouponGoodsList();
+                }
             }
 
         });
@@ -159,9 +162,12 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
         RxView.clicks(mExchangeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // couponDetail is assigned only in onCouponDetailLoaded, so this handler depends
-                // on the detail having been loaded. Type 4 is the gift coupon, and its exchange
-                // method picks the flow. Any method value other than 0, 1 or 2 does nothing.
+                // couponDetail is assigned only in onCouponDetailLoaded; until then a tap does
+                // nothing. Type 4 is the gift coupon, and its exchange method picks the flow. Any
+                // method value other than 0, 1 or 2 does nothing.
+                if (couponDetail == null) {
+                    return;
+                }
                 if (couponDetail.getCouponType() == 4) {
                     if (exchangeBean != null) {
                         if (exchangeBean.getExchageMethod() == 1) {                  //仅快递配送
@@ -437,7 +443,7 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
         //申请门店
         mApplyShopTv.setVisibility(couponDetailBean.getExchageMethod() == 1 || couponDetailBean.getUseCouponTerminal() == 1 ? View.GONE : View.VISIBLE);
         //配送条件
-        mDeliveryConditionLl.setVisibility((couponDetailBean.getExchageMethod() == 0) ? View.GONE : View.VISIBLE);
+        mDeliveryConditionLl.setVisibility((couponDetailBean.getCouponType() == 4 && couponDetailBean.getExchageMethod() != 0) ? View.VISIBLE : View.GONE);
 
         // The two tips are joined with a line break only when both are present. For example, "A"
         // and "B" give "A\nB", and "A" alone gives "A".

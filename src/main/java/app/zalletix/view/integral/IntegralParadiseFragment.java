@@ -80,8 +80,8 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     }
 
     /**
-     * Only instances built through this constructor hold the pager. onCreateView uses it, so pages
-     * should come from newInstance.
+     * Instances built through this constructor hold the pager from the start; a page the system
+     * restores takes it in onCreateView. Pages should come from newInstance.
      */
     @SuppressLint("ValidFragment")
     public IntegralParadiseFragment(AutoHeightViewPager viewPager) {
@@ -114,6 +114,10 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
         // A missing argument falls back to 0, which selects the points-and-amount list.
         status = getArguments().getInt(STATUS_FLAG_KEY, 0);
         currentPosition = getArguments().getInt(CURRENT_POSITION_KEY, 0);
+        // A page the system restored (no-argument constructor) takes the pager it is added to.
+        if (viewPager == null) {
+            viewPager = (AutoHeightViewPager) container;
+        }
         // Hands this page's inflated root to the pager under its own index.
         viewPager.setViewForPosition(rootView, currentPosition);
 
@@ -263,8 +267,8 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     }
 
     /**
-     * A null page or an empty list replaces the shown list with an empty one, whether refreshing
-     * or loading more, so the empty view appears.
+     * On a refresh, a null page or an empty list replaces the shown list with an empty one, so the
+     * empty view appears; on loading more, it leaves the shown list as it is.
      */
     @Override
     public void showExchangePage(boolean isRefresh, IntegralExchangePageBean integralExchangePageBean) {
@@ -280,7 +284,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
                 // The page size comes from the presenter, so the last-page checks match the size
                 // actually requested.
                 updateLoadMoreState(isRefresh, pointsAdapter, integralExchangePageBean.getTotal(), ((IntegralParadisePresenter) getPresenter()).getPageSize());
-            } else {
+            } else if (isRefresh) {
                 pointsAdapter.setNewData(new ArrayList<>());
            }
 
@@ -293,7 +297,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
                     exchangeAdapter.addData(integralExchangePageBean.getAvailableExchageList());
                 }
                 updateLoadMoreState(isRefresh, exchangeAdapter, integralExchangePageBean.getTotal(), ((IntegralParadisePresenter) getPresenter()).getPageSize());
-            }else {
+            }else if (isRefresh) {
                 exchangeAdapter.setNewData(new ArrayList<>());
             }
 

@@ -114,9 +114,11 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
     @Override
     public void onLoadFailed() {
         // A failure keeps the current data and lets the empty view show if nothing has loaded yet.
+        // A failed next page leaves the footer to ask for it again when tapped.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setEnableRefresh(true);
         recordAdapter.isUseEmpty(true);
+        recordAdapter.loadMoreFail();
     }
 
     @Override
@@ -230,9 +232,12 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
     }
 
     private void requestData(boolean isRefresh) {
-        // Without a network only a toast is shown. The page is not reset and no request is made.
+        // Without a network a toast is shown and the loading ends as on a failed request. The page
+        // is not reset and no request is made.
         if (!NetworkUtils.isNetworkAvailable(this.getActivity())) {
             ToastUtil.showNoNetwork(this.getActivity());
+            dismissRequestLoading();
+            onLoadFailed();
         } else {
             // Runs only for a refresh, before the fetch.
             if (isRefresh) {

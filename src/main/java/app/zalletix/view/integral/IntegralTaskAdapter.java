@@ -120,9 +120,9 @@ public class IntegralTaskAdapter extends BaseQuickAdapter {
         }
 
         //右侧按钮页面控制
-        if (!StringUtils.isEmpty(task.getTaskType() + "")) {
-            // Types 3 to 6 show the arrow instead of the button. For other types neither view is
-            // changed here.
+        if (task.getTaskType() >= 3 && task.getTaskType() <= 6) {
+            // Types 3 to 6 show the arrow instead of the button; other types show the button, also
+            // on a row view that a type 3 to 6 task used before.
             if (task.getTaskType() == 3 || task.getTaskType() == 4) {
                 iv_arrow_right.setVisibility(View.VISIBLE);
                 tv_get_integral_btn.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package app.zalletix.view.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,6 +108,18 @@ public class IntegralExchangeDetailTest {
         Intent product = shadowOf(detail).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("903", product.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void tapsBeforeTheCouponDetailHasLoadedDoNothing() {
+        list().getChildAt(0).performClick();
+        server.get().state().getAsJsonArray("couponOffers").remove(0); // withdrawn meanwhile
+        detail = Robolectric.buildActivity(IntegralExchangeProDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        server.waitUntil(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.use_limit_rang_tv).performClick();
+        detail.findViewById(R.id.exchange_tv).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     private void openCoupon(int row, String title) {

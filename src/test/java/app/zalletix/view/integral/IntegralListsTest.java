@@ -1,6 +1,7 @@
 package app.zalletix.view.integral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,10 +100,35 @@ public class IntegralListsTest {
         server.logInMember();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        int shown = ShadowDialog.getShownDialogs().size();
         page = Robolectric.buildActivity(IntegralRecordActivity.class).setup().get();
         idle();
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(page, 0));
+        // the refresh and the loading dialog end
+        assertFalse(((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).isRefreshing());
+        assertTrue(ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())
+                .stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aFailedNextPageOfRecordsIsAskedForAgainByATapOnTheFooter() {
+        server.logInMember();
+        JsonArray records = member().getAsJsonArray("exchangeRecords");
+        for (int i = 0; i < 10; i++) {
+            records.add(records.get(0).deepCopy());
+        }
+        FragmentActivity page = open(R.id.exchange_record_tv, IntegralRecordActivity.class);
+        server.waitUntil(() -> rows(page, 0) == 10);
+        JsonObject user = member().getAsJsonObject("user");
+        String customerId = user.get("customerId").getAsString();
+        user.addProperty("customerId", "0"); // the server refuses the next page
+        RecyclerView list = list(page, 0);
+        list.scrollToPosition(10);
+        server.waitUntil(() -> footer(list).equals("加载失败，请点我重试"));
+        user.addProperty("customerId", customerId);
+        list.getLayoutManager().findViewByPosition(10).performClick();
+        server.waitUntil(() -> rows(page, 0) == 12);
     }
 
     private FragmentActivity open(int link, Class<? extends FragmentActivity> screen) {

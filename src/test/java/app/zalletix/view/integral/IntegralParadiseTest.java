@@ -21,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.zalletix.R;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 import moncity.umengcenter.share.view.ShareDialog;
 import app.zalletix.model.event.IntegralExchangeEvent;
+import app.zalletix.model.javabean.integral.IntegralExchangePageBean;
 import app.zalletix.view.widgets.ListeningScrollView;
 import app.zalletix.testing.TestServer;
 
@@ -117,6 +120,31 @@ public class IntegralParadiseTest {
         scroll.scrollTo(0, 100);
         scroll.scrollTo(0, 100000);
         server.waitUntil(() -> rows(1) == 12);
+
+        // a next page that comes back empty (offers withdrawn meanwhile) leaves the shown list
+        EventBus.getDefault().post(new IntegralExchangeEvent(true));
+        server.waitUntil(() -> rows(1) == 10);
+        offers.remove(11);
+        offers.remove(10);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        scroll.scrollTo(0, 100);
+        scroll.scrollTo(0, 100000);
+        server.waitUntil(() -> ((IntegralExchangePageBean) ReflectionHelpers.getField(
+                home.getSupportFragmentManager().getFragments().get(1), "exchangePage")).getTotal() == 10);
+        assertEquals(10, rows(1));
+    }
+
+    @Test
+    public void aRecreatedHomeShowsItsListsAndPagesTheShownOne() {
+        ActivityController<IntegralParadiseActivity> controller = Robolectric.buildActivity(IntegralParadiseActivity.class).setup();
+        home = controller.get();
+        server.waitUntil(() -> rows(1) == 3);
+        home = controller.recreate().get();
+        server.waitUntil(() -> rows(0) == 2 && rows(1) == 3);
+        home.findViewById(R.id.integral_exchange_tv).performClick();
+        ((ListeningScrollView) home.findViewById(R.id.integral_scroll_view)).scrollTo(0, 100000);
+        assertEquals(View.VISIBLE, ((View) list(1).getParent()).findViewById(R.id.end_tip_tv).getVisibility());
     }
 
     private static StackTraceElement frameOf(Throwable stop, Class<?> screen) {

@@ -12,6 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,28 @@ public class IntegralTaskTest {
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(share.getShareInfo().getTargetUrl().endsWith("/downShare?share=1&easyAgentId=20001&guideId=601&storeId=501"));
         assertTrue(share.isShowing());
+    }
+
+    @Test
+    public void aSignInRowBelowManyArrowRowsStillShowsItsButton() {
+        server.logInMember();
+        JsonObject state = server.get().state().getAsJsonObject("pointTasks");
+        JsonArray tasks = state.getAsJsonArray("pointNumTaskList");
+        JsonArray arrowsFirst = new JsonArray();
+        for (int i = 0; i < 15; i++) {
+            arrowsFirst.add(tasks.get(3 + i % 2).deepCopy());
+        }
+        arrowsFirst.add(tasks.get(0));
+        state.add("pointNumTaskList", arrowsFirst);
+        Activity page = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+        server.waitUntil(() -> list.getAdapter().getItemCount() == 16);
+        list.scrollBy(0, 100000); // the last row takes a view an arrow row had
+        shadowOf(Looper.getMainLooper()).idle();
+        View signIn = list.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.get_integral_btn);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        signIn.performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private View row(RecyclerView list, int position) {
