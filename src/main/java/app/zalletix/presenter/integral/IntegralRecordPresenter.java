@@ -18,6 +18,8 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordPresent
 
     private static final int PAGE_SIZE = 10;
     private int pageIndex = 1;
+    // The next page before the last resetPage, put back when that refresh fails.
+    private int pageBeforeReset = 1;
 
     public IntegralRecordPresenter(Context context) {
         super(context);
@@ -28,6 +30,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordPresent
     }
 
     public void resetPage() {
+        pageBeforeReset = pageIndex;
         pageIndex = 1;
     }
 
@@ -72,6 +75,9 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordPresent
         }
 
         private void failed() {
+            if (isRefresh) {
+                pageIndex = pageBeforeReset;
+            }
             if (getView() != null) {
                 getView().dismissRequestLoading();
                 getView().onLoadFailed();

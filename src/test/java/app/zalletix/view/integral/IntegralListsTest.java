@@ -126,6 +126,10 @@ public class IntegralListsTest {
         RecyclerView list = list(page, 0);
         list.scrollToPosition(10);
         server.waitUntil(() -> footer(list).equals("加载失败，请点我重试"));
+        // a pull that fails as well keeps the page to ask for next
+        SmartRefreshLayout pull = (SmartRefreshLayout) page.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        server.waitUntil(() -> !pull.isRefreshing());
         user.addProperty("customerId", customerId);
         list.getLayoutManager().findViewByPosition(10).performClick();
         server.waitUntil(() -> rows(page, 0) == 12);
