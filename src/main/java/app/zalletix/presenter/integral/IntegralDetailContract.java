@@ -12,5 +12,7 @@ public interface IntegralDetailContract {
     interface IntegralDetailView extends BaseView {
 
         void onDataLoaded(boolean isRefresh, IntegralDetailBean pageBean);
+
+        void onLoadFailed();
     }
 }

@@ -37,6 +37,24 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContrac
                     getView().onDataLoaded(isRefresh, bean);
                 }
             }
+
+            @Override
+            public void onFailure(HttpResponse response) {
+                super.onFailure(response);
+                failed();
+            }
+
+            @Override
+            public void onServerError(int errorNo) {
+                super.onServerError(errorNo);
+                failed();
+            }
+
+            private void failed() {
+                if (getView() != null) {
+                    getView().onLoadFailed();
+                }
+            }
         });
     }
 }

@@ -149,4 +149,12 @@ public class IntegralDetailFragment extends BaseFragment implements IntegralDeta
             }
         }
     }
+
+    /** A failed request keeps the list; refresh runs again and the footer asks again on a tap. */
+    @Override
+    public void onLoadFailed() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        detailAdapter.loadMoreFail();
+    }
 }

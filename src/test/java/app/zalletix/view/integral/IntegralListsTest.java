@@ -53,9 +53,15 @@ public class IntegralListsTest {
         assertEquals("+5", ((TextView) list(page, 0).getChildAt(0).findViewById(R.id.detail_point_tv)).getText().toString());
         assertEquals("-50", ((TextView) list(page, 1).getChildAt(0).findViewById(R.id.detail_point_tv)).getText().toString());
 
-        // the end of the list asks for the next page
+        // the end of the list asks for the next page; a refused one is asked for again by a tap
         RecyclerView earned = list(page, 0);
+        JsonObject user = member().getAsJsonObject("user");
+        String customerId = user.get("customerId").getAsString();
+        user.addProperty("customerId", "0");
         earned.scrollToPosition(10);
+        server.waitUntil(() -> footer(earned).equals("加载失败，请点我重试"));
+        user.addProperty("customerId", customerId);
+        earned.getLayoutManager().findViewByPosition(10).performClick();
         server.waitUntil(() -> rows(page, 0) == 12);
 
         // a pull refreshes from the first page; a later page that came back empty ends the paging
