@@ -224,6 +224,7 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
         mSmartRefreshLayout.setEnableRefresh(true);
 
         mAdapter.isUseEmpty(true);
+        mAdapter.loadMoreFail();
     }
 
     @NonNull
