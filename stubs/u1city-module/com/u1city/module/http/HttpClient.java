@@ -30,7 +30,6 @@ public final class HttpClient {
     private static final int TIMEOUT_MS = 15000;
 
     private static RequestQueue queue;
-    private static Context queueContext;
 
     private HttpClient() {
     }
@@ -96,16 +95,14 @@ public final class HttpClient {
         queue(context).add(request);
     }
 
-    /** One queue per application context (a new Application gets a new queue); HttpURLConnection underneath. */
+    /**
+     * One queue for the process, never stopped, so a request sent for one Application (a screen left
+     * from an earlier one) drops no request of another; HttpURLConnection underneath.
+     */
     private static synchronized RequestQueue queue(Context context) {
-        Context app = context.getApplicationContext();
-        if (queue == null || queueContext != app) {
-            if (queue != null) {
-                queue.stop();
-            }
+        if (queue == null) {
             queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             queue.start();
-            queueContext = app;
         }
         return queue;
     }
