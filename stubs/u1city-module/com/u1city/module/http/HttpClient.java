@@ -35,7 +35,7 @@ public final class HttpClient {
     }
 
     public static void post(Context context, String url, Map<String, String> params, final HttpCallback callback) {
-        send(context, url, params, new Response.Listener<JSONObject>() {
+        send(url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject envelope) {
                 callback.deliver(new HttpResponse(envelope));
@@ -49,7 +49,7 @@ public final class HttpClient {
     }
 
     public static void post(Context context, String url, Map<String, String> params, final JsonObjectCallback callback) {
-        send(context, url, params, new Response.Listener<JSONObject>() {
+        send(url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject envelope) {
                 HttpResponse response = new HttpResponse(envelope);
@@ -67,7 +67,7 @@ public final class HttpClient {
         });
     }
 
-    private static void send(Context context, String url, final Map<String, String> params,
+    private static void send(String url, final Map<String, String> params,
                              final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         Request<JSONObject> request = new Request<JSONObject>(Request.Method.POST, url, errorListener) {
             @Override
@@ -92,14 +92,14 @@ public final class HttpClient {
         };
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 1f));
-        queue(context).add(request);
+        queue().add(request);
     }
 
     /**
      * One queue for the process, never stopped, so a request sent for one Application (a screen left
      * from an earlier one) drops no request of another; HttpURLConnection underneath.
      */
-    private static synchronized RequestQueue queue(Context context) {
+    private static synchronized RequestQueue queue() {
         if (queue == null) {
             queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             queue.start();
