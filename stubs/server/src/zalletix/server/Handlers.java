@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Zalletix back end: one handler per request of app.zalletix.api.ActivityStack
+ * Stand-in for the Zalletix back end: one handler per request of app.zalletix.api.RequestApi
  * (path after /api/), each computing its Result from the state and the request.
  */
 package zalletix.server;

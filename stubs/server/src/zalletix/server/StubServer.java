@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Zalletix back end (not to be had): a small HTTP server (JDK HttpServer + Gson)
- * answering every request app.zalletix.api.ActivityStack sends, from in-memory state loaded at start
+ * answering every request app.zalletix.api.RequestApi sends, from in-memory state loaded at start
  * from stubs/server/seed.json. Envelope and codes: stubs/server/README.md.
  */
 package zalletix.server;

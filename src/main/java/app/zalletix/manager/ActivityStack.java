@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The screens that are open, in the order they were opened. (The app's HTTP API is
- * app.zalletix.api.ActivityStack.)
+ * The screens that are open, in the order they were opened.
  */
 public class ActivityStack {
 

@@ -11,7 +11,7 @@ import com.u1city.module.http.HttpResponse;
 import org.json.JSONObject;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.homepage.HomeInviteGuiderPopup;
 import app.zalletix.view.customer.me.MeFragment;
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadHomePopup() {
-        ActivityStack.getInstance().getHomePopup(new HttpCallback(this) {
+        RequestApi.getInstance().getHomePopup(new HttpCallback(this) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 JSONObject result = new JSONObject(response.getResult());

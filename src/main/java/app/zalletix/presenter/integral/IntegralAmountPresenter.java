@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.integral.IntegralAmountDetailBean;
 
 /**
@@ -20,7 +20,7 @@ public class IntegralAmountPresenter extends BasePresenter<IntegralAmountContrac
     }
 
     public void loadExchangeDetail(String pointExchangeId) {
-        ActivityStack.getInstance().getPointsAndAmountDetail(pointExchangeId, new HttpCallback(context, true, false) {
+        RequestApi.getInstance().getPointsAndAmountDetail(pointExchangeId, new HttpCallback(context, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 IntegralAmountDetailBean bean = JsonUtils.getInstance().fromJson(response.getResult(), IntegralAmountDetailBean.class);
@@ -32,7 +32,7 @@ public class IntegralAmountPresenter extends BasePresenter<IntegralAmountContrac
     }
 
     public void submitExchange(String pointExchangeId, int itemCount, String skuId) {
-        ActivityStack.getInstance().submitPointsExchange(pointExchangeId, itemCount, skuId, new HttpCallback(context) {
+        RequestApi.getInstance().submitPointsExchange(pointExchangeId, itemCount, skuId, new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 if (getView() != null) {

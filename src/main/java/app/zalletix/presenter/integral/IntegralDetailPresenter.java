@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.integral.IntegralDetailBean;
 
 /**
@@ -28,7 +28,7 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContrac
 
     public void loadPointDetails(final boolean isRefresh, String pointType) {
         final int page = isRefresh ? 1 : nextPage;
-        ActivityStack.getInstance().getPointDetails(pointType, page, PAGE_SIZE, new HttpCallback(context, true, false) {
+        RequestApi.getInstance().getPointDetails(pointType, page, PAGE_SIZE, new HttpCallback(context, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 IntegralDetailBean bean = JsonUtils.getInstance().fromJson(response.getResult(), IntegralDetailBean.class);

@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.coupon.CouponDetailBean;
 import app.zalletix.model.javabean.integral.IntegralExchangeResultBean;
 
@@ -22,7 +22,7 @@ public class IntegralExchangePresenter extends BasePresenter<IntegralExchangeCon
     }
 
     public void fetchCouponDetail(String customerId, String couponId) {
-        ActivityStack.getInstance().getCouponDetail(customerId, couponId, new HttpCallback(context, true, false) {
+        RequestApi.getInstance().getCouponDetail(customerId, couponId, new HttpCallback(context, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 CouponDetailBean bean = JsonUtils.getInstance().fromJson(response.getResult(), CouponDetailBean.class);
@@ -34,7 +34,7 @@ public class IntegralExchangePresenter extends BasePresenter<IntegralExchangeCon
     }
 
     public void exchangeCoupon(String customerId, String recordId) {
-        ActivityStack.getInstance().exchangeCoupon(customerId, recordId, new HttpCallback(context, true, false) {
+        RequestApi.getInstance().exchangeCoupon(customerId, recordId, new HttpCallback(context, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 IntegralExchangeResultBean bean = JsonUtils.getInstance().fromJson(response.getResult(), IntegralExchangeResultBean.class);

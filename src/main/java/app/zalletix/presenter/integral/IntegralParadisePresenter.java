@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.integral.IntegralExchangePageBean;
 
 /**
@@ -30,7 +30,7 @@ public class IntegralParadisePresenter extends BasePresenter<IntegralParadiseCon
     }
 
     public void requestPageData(final boolean isSendShare, String easyAgentId) {
-        ActivityStack.getInstance().getIntegralHome(easyAgentId, new HttpCallback(context, true, false) {
+        RequestApi.getInstance().getIntegralHome(easyAgentId, new HttpCallback(context, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 IntegralExchangePageBean bean = parse(response);
@@ -44,14 +44,14 @@ public class IntegralParadisePresenter extends BasePresenter<IntegralParadiseCon
     public void getPointsAndAmountExchangeList(boolean isRefresh) {
         if (startPage(isRefresh)) {
             int page = isRefresh ? 1 : nextPage;
-            ActivityStack.getInstance().getPointsAndAmountExchangeList(page, PAGE_SIZE, new PageCallback(isRefresh, page));
+            RequestApi.getInstance().getPointsAndAmountExchangeList(page, PAGE_SIZE, new PageCallback(isRefresh, page));
         }
     }
 
     public void getAvailableExchangeList(boolean isRefresh, String accountId) {
         if (startPage(isRefresh)) {
             int page = isRefresh ? 1 : nextPage;
-            ActivityStack.getInstance().getAvailableExchangeList(accountId, page, PAGE_SIZE, new PageCallback(isRefresh, page));
+            RequestApi.getInstance().getAvailableExchangeList(accountId, page, PAGE_SIZE, new PageCallback(isRefresh, page));
         }
     }
 

@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.integral.ExchangeRecordList;
 
 /**
@@ -35,11 +35,11 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordPresent
     }
 
     public void getPointsExchangeRecords(boolean isRefresh) {
-        ActivityStack.getInstance().getPointsExchangeRecords(pageIndex, PAGE_SIZE, new RecordCallback(isRefresh, pageIndex));
+        RequestApi.getInstance().getPointsExchangeRecords(pageIndex, PAGE_SIZE, new RecordCallback(isRefresh, pageIndex));
     }
 
     public void getPointsAndAmountRecords(boolean isRefresh) {
-        ActivityStack.getInstance().getPointsAndAmountRecords(pageIndex, PAGE_SIZE, new RecordCallback(isRefresh, pageIndex));
+        RequestApi.getInstance().getPointsAndAmountRecords(pageIndex, PAGE_SIZE, new RecordCallback(isRefresh, pageIndex));
     }
 
     private class RecordCallback extends HttpCallback {

@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 import app.zalletix.utils.AddressStore;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 
 import com.u1city.androidframe.common.image.BitmapUtils;
 import com.u1city.androidframe.common.text.StringUtils;
@@ -52,7 +52,7 @@ public class CommonDataModel implements CommonContract.Model {
         return Observable.create(new Observable.OnSubscribe<HttpResponse>() {
             @Override
             public void call(Subscriber<? super HttpResponse> subscriber) {
-                ActivityStack.getInstance().submitApplyInfo(name, sex, merchantId, idNumber, phoneNumber, email,
+                RequestApi.getInstance().submitApplyInfo(name, sex, merchantId, idNumber, phoneNumber, email,
                         province, city, county, provinceCode, cityCode, countryCode, bankAccount,
                         bankName, address, account, identityCardStr, longitude, latiude, guideCode, 0, 0, new HttpCallback(context) {
                             @Override
@@ -86,7 +86,7 @@ public class CommonDataModel implements CommonContract.Model {
             public void call(Subscriber<? super JSONObject> subscriber) {
                 // The bitmap is compressed at quality 70 before upload, on whatever thread the
                 // subscription runs on.
-                ActivityStack.getInstance().uploadImage(BitmapUtils.compress(bitmap, 70), fileName, new JsonObjectCallback(context){
+                RequestApi.getInstance().uploadImage(BitmapUtils.compress(bitmap, 70), fileName, new JsonObjectCallback(context){
                     @Override
                     public void onSuccess(JSONObject JSONObject) {
                         subscriber.onNext(JSONObject);

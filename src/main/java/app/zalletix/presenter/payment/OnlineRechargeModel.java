@@ -2,7 +2,7 @@ package app.zalletix.presenter.payment;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.customer.OnlineRechargeBean;
 import app.zalletix.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.zalletix.model.javabean.pay.ThirdPartyPayBean;
@@ -30,7 +30,7 @@ public class OnlineRechargeModel implements OnlineRechargeOldContract.Model {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeBean> subscriber) {
-                ActivityStack.getInstance().getOnlineRecharge(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getOnlineRecharge(customerId, storeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         // A parse exception leaves onSuccess into HttpCallback, so the subscriber
@@ -65,7 +65,7 @@ public class OnlineRechargeModel implements OnlineRechargeOldContract.Model {
         return Observable.create(new Observable.OnSubscribe<ThirdPartyPayBean>() {
             @Override
             public void call(final Subscriber<? super ThirdPartyPayBean> subscriber) {
-                ActivityStack.getInstance().getThirdPartyPay(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getThirdPartyPay(customerId, storeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         // As above, a parse exception propagates to HttpCallback instead of the
@@ -98,7 +98,7 @@ public class OnlineRechargeModel implements OnlineRechargeOldContract.Model {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeSuccessBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeSuccessBean> subscriber) {
-                ActivityStack.getInstance().getRechargeSuccess(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getRechargeSuccess(customerId, storeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         OnlineRechargeSuccessBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OnlineRechargeSuccessBean.class);

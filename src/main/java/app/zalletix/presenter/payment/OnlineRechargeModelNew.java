@@ -2,7 +2,7 @@ package app.zalletix.presenter.payment;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.customer.OnlineRechargeBeanNew;
 import app.zalletix.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.zalletix.model.javabean.pay.ThirdPartyPayBean;
@@ -31,7 +31,7 @@ public class OnlineRechargeModelNew implements OnlineRechargeContract.Model {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeBeanNew>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeBeanNew> subscriber) {
-                ActivityStack.getInstance().getOnlineRechargeNew(customerId, "0", storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getOnlineRechargeNew(customerId, "0", storeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         // A parse exception escapes onSuccess into HttpCallback, not the
@@ -64,7 +64,7 @@ public class OnlineRechargeModelNew implements OnlineRechargeContract.Model {
         return Observable.create(new Observable.OnSubscribe<ThirdPartyPayBean>() {
             @Override
             public void call(final Subscriber<? super ThirdPartyPayBean> subscriber) {
-                ActivityStack.getInstance().getThirdPartyPay(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getThirdPartyPay(customerId, storeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         ThirdPartyPayBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ThirdPartyPayBean.class);
@@ -95,7 +95,7 @@ public class OnlineRechargeModelNew implements OnlineRechargeContract.Model {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeSuccessBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeSuccessBean> subscriber) {
-                ActivityStack.getInstance().getRechargeSuccess(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getRechargeSuccess(customerId, storeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         OnlineRechargeSuccessBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OnlineRechargeSuccessBean.class);

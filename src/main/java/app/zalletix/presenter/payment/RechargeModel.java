@@ -2,7 +2,7 @@ package app.zalletix.presenter.payment;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.customer.RechargeBean;
 
 import com.u1city.androidframe.utils.json.JsonUtils;
@@ -28,7 +28,7 @@ public class RechargeModel implements RechargeContract.Model {
         return Observable.create(new Observable.OnSubscribe<RechargeBean>() {
             @Override
             public void call(final Subscriber<? super RechargeBean> subscriber) {
-                ActivityStack.getInstance().addRecharge(recharge, storeId, customerId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().addRecharge(recharge, storeId, customerId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         RechargeBean bean = JsonUtils.getInstance().fromJson(response.getResult(), RechargeBean.class);
@@ -61,7 +61,7 @@ public class RechargeModel implements RechargeContract.Model {
         return Observable.create(new Observable.OnSubscribe<RechargeBean>() {
             @Override
             public void call(final Subscriber<? super RechargeBean> subscriber) {
-                ActivityStack.getInstance().modifyRecharge(recharge, storeId, customerId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().modifyRecharge(recharge, storeId, customerId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         RechargeBean bean = JsonUtils.getInstance().fromJson(response.getResult(), RechargeBean.class);

@@ -2,7 +2,7 @@ package app.zalletix.presenter.payment;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.customer.MyWalletBean;
 
 import com.u1city.androidframe.utils.json.JsonUtils;
@@ -28,7 +28,7 @@ public class WalletModel implements WalletContract.Model {
         return Observable.create(new Observable.OnSubscribe<MyWalletBean>() {
             @Override
             public void call(final Subscriber<? super MyWalletBean> subscriber) {
-                ActivityStack.getInstance().getMyWallet(customerId,new HttpCallback(context,true,false) {
+                RequestApi.getInstance().getMyWallet(customerId,new HttpCallback(context,true,false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         // onSuccess is declared to throw, so a parse exception goes back to

@@ -8,7 +8,7 @@ import com.u1city.module.http.HttpResponse;
 
 import java.util.Map;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.productDetail.ProSkuInfoBean;
 
 /**
@@ -30,7 +30,7 @@ public class ProductDetailPresenter {
 
     /** params: the request's keys (CustomerId, ItemId, StockType, ...). */
     public void loadSkuInfo(Map<String, Object> params) {
-        ActivityStack.getInstance().getSkuInfo(params, new HttpCallback(activity, true, false) {
+        RequestApi.getInstance().getSkuInfo(params, new HttpCallback(activity, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 ProSkuInfoBean skuInfo = JsonUtils.getInstance().fromJson(response.getResult(), ProSkuInfoBean.class);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.customer.WechatAuthItemBean;
 import app.zalletix.view.WechatAuthListAdapter;
 
@@ -170,7 +170,7 @@ public class WechatAuthListDialog extends BaseDialog {
             // A refresh always restarts from page 1.
             pageIndex =1;
         }
-        ActivityStack.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "1", new HttpCallback(context) {
+        RequestApi.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "1", new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse httpResponse) throws Exception {
                 List<WechatAuthItemBean> itemBeanList = JsonUtils.getInstance().parseList(httpResponse.getString("rows"), WechatAuthItemBean.class);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.customer.WechatAuthItemBean;
 import app.zalletix.view.WechatAuthListAdapter;
 
@@ -171,7 +171,7 @@ public class WechatRegisterListDialog extends BaseDialog {
         if(refresh){
             pageIndex =1;
         }
-        ActivityStack.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "0", new HttpCallback(context) {
+        RequestApi.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "0", new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse httpResponse) throws Exception {
 

@@ -9,7 +9,7 @@ import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.base.BaseActivity;
 import app.zalletix.model.javabean.integral.IntegralTaskListBean;
 
@@ -44,7 +44,7 @@ public class IntegralTaskActivity extends BaseActivity {
     }
 
     private void loadTasks() {
-        ActivityStack.getInstance().getPointTasks(new HttpCallback(this, true, false) {
+        RequestApi.getInstance().getPointTasks(new HttpCallback(this, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 IntegralTaskListBean bean = JsonUtils.getInstance().fromJson(response.getResult(), IntegralTaskListBean.class);

@@ -25,7 +25,7 @@ import app.zalletix.model.javabean.UserBean;
 import app.zalletix.model.javabean.customer.WechatAuthItemBean;
 import app.zalletix.navigation.OrderNavigator;
 import app.zalletix.presenter.H5.H5PageLauncher;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.utils.AddressStore;
 import app.zalletix.utils.CountryUtils;
 import app.zalletix.utils.PhoneUtils;
@@ -582,7 +582,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
 
     private void requestWechatAuthList(String nickName, String headUrl, String gender, String openId, String type) {
         // Requests only the first page of 10 rows.
-        ActivityStack.getInstance().getWechatAuthList(nickName, headUrl, gender, openId, 1, 10, type, new HttpCallback(this) {
+        RequestApi.getInstance().getWechatAuthList(nickName, headUrl, gender, openId, 1, 10, type, new HttpCallback(this) {
                     @Override
                     public void onSuccess(HttpResponse hb_root) throws Exception {
                         List<WechatAuthItemBean> dataList;

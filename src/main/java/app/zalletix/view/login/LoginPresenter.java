@@ -8,7 +8,7 @@ import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 
 /**
  * The login screen's requests: the page settings, the SMS code, the code login and the WeChat-linked
@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<LoginView.LoginViewCallback> {
     }
 
     public void requestLoginConfig(String userId, String businessId) {
-        ActivityStack.getInstance().getLoginConfig(userId, businessId, new Callback() {
+        RequestApi.getInstance().getLoginConfig(userId, businessId, new Callback() {
             @Override
             void deliver(LoginView.LoginViewCallback view, boolean ok, HttpResponse response) {
                 view.onLoginConfigResult(ok ? response : null);
@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<LoginView.LoginViewCallback> {
     }
 
     public void sendVerificationCode(String phone, int type, String businessId, String countryCode) {
-        ActivityStack.getInstance().sendVerificationCode(phone, type, businessId, countryCode, new Callback() {
+        RequestApi.getInstance().sendVerificationCode(phone, type, businessId, countryCode, new Callback() {
             @Override
             void deliver(LoginView.LoginViewCallback view, boolean ok, HttpResponse response) {
                 if (!ok) {
@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginView.LoginViewCallback> {
 
     public void loginByCode(String account, String phone, int type, String password, String businessId, String code,
                             String countryCode) {
-        ActivityStack.getInstance().loginByCode(account, phone, type, password, businessId, code, countryCode, new Callback() {
+        RequestApi.getInstance().loginByCode(account, phone, type, password, businessId, code, countryCode, new Callback() {
             @Override
             void deliver(LoginView.LoginViewCallback view, boolean ok, HttpResponse response) {
                 if (!ok) {
@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginView.LoginViewCallback> {
     public void loginWithWechat(String account, String phone, int type, String password, String businessId, String code,
                                 String countryCode, String oldMemberId, String openId, String nickName, String headUrl,
                                 String gender, String guiderPhone) {
-        ActivityStack.getInstance().loginWithWechat(account, phone, type, password, businessId, code, countryCode,
+        RequestApi.getInstance().loginWithWechat(account, phone, type, password, businessId, code, countryCode,
                 oldMemberId, openId, nickName, headUrl, gender, guiderPhone, new Callback() {
                     @Override
                     void deliver(LoginView.LoginViewCallback view, boolean ok, HttpResponse response) {

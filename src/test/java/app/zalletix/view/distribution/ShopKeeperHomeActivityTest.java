@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.testing.TestServer;
 import app.zalletix.view.distribution.downloaddgapp.DownloadDgActivity;
 import app.zalletix.view.distribution.myprivilege.PrivilegeIntroActivity;
@@ -108,7 +108,7 @@ public class ShopKeeperHomeActivityTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         final boolean[] uploaded = new boolean[1];
-        ActivityStack.getInstance().uploadImage(png.toByteArray(), "guide-qr.png",
+        RequestApi.getInstance().uploadImage(png.toByteArray(), "guide-qr.png",
                 new JsonObjectCallback(org.robolectric.RuntimeEnvironment.getApplication()) {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.base.BaseFragment;
 import app.zalletix.navigation.OrderNavigator;
 import app.zalletix.share.ShareHelper;
@@ -1323,7 +1323,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     protected synchronized void showLevelUpGift() {
-        ActivityStack.getInstance().fetchLevelGifts(AppSession.getEasyAgentId(), memberInfo.getCurrentVIPLevel(), new HttpCallback(getActivity()) {
+        RequestApi.getInstance().fetchLevelGifts(AppSession.getEasyAgentId(), memberInfo.getCurrentVIPLevel(), new HttpCallback(getActivity()) {
             @Override
             public void onServerError(int errCode) {
 

@@ -2,7 +2,7 @@ package app.zalletix.view.customer.me;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.core.MemberInfoCache;
 
 import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
@@ -24,7 +24,7 @@ public class MePresenter extends BasePresenter<MeContract.MeView> {
         if (isFirstLoad && getView() != null) {
             getView().showRequestLoading();
         }
-        ActivityStack.getInstance().getMemberCenterInfo(easyAgentId, new HttpCallback(context, true, false) {
+        RequestApi.getInstance().getMemberCenterInfo(easyAgentId, new HttpCallback(context, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 MemberInfoCache.getInstance().save(response.getResult());

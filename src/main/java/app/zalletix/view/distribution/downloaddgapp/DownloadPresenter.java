@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 
 /**
  * Loads what the "download the guider app" page shows: texts, pictures, button colours, the app's URL.
@@ -19,7 +19,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
     }
 
     public void loadDownloadInfo() {
-        ActivityStack.getInstance().getDownloadAppInfo(new HttpCallback(context) {
+        RequestApi.getInstance().getDownloadAppInfo(new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 DownloadDgBean bean = JsonUtils.getInstance().fromJson(response.getResult(), DownloadDgBean.class);

@@ -7,7 +7,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.HttpCallback;
 import com.u1city.module.http.HttpResponse;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 
 /**
  * Loads the shopkeeper dashboard of the logged-in member.
@@ -19,7 +19,7 @@ public class ShopkeeperHomePresenter extends BasePresenter<ShopkeeperHomeContrac
     }
 
     public void loadShopkeeperHome() {
-        ActivityStack.getInstance().getShopkeeperHome(new HttpCallback(context) {
+        RequestApi.getInstance().getShopkeeperHome(new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 ShopkeeperHomeBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ShopkeeperHomeBean.class);

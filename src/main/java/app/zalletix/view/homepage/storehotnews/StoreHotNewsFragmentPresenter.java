@@ -2,7 +2,7 @@ package app.zalletix.view.homepage.storehotnews;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.homepage.StoreHotNewsBean;
 
 import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
@@ -29,7 +29,7 @@ public class StoreHotNewsFragmentPresenter extends BasePresenter<StoreHotNewsLis
 
     public void loadNewsList(final boolean isRefresh, String newsTypeId, String searchWord) {
         final int page = isRefresh ? 1 : pageIndex + 1;
-        ActivityStack.getInstance().getNewsList(newsTypeId, searchWord, page, PAGE_SIZE, new HttpCallback(context) {
+        RequestApi.getInstance().getNewsList(newsTypeId, searchWord, page, PAGE_SIZE, new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 StoreHotNewsBean bean = JsonUtils.getInstance().fromJson(response.getResult(), StoreHotNewsBean.class);

@@ -20,7 +20,7 @@ import com.u1city.module.http.HttpResponse;
 import java.util.List;
 
 import app.zalletix.R;
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.base.BaseActivity;
 import app.zalletix.model.javabean.productList.GoodsAllBrandBean;
 import app.zalletix.model.javabean.productList.GoodsItemBean;
@@ -108,7 +108,7 @@ public class TicketToGoodsListActivity extends BaseActivity {
 
     private void loadGoods(final boolean refresh) {
         final int page = refresh ? 1 : pageIndex + 1;
-        ActivityStack.getInstance().getCouponGoodsList(recordId, isApplicableItem, applicableCategoryList,
+        RequestApi.getInstance().getCouponGoodsList(recordId, isApplicableItem, applicableCategoryList,
                 useCouponTerminal, type, brandInfo, page, PAGE_SIZE, new HttpCallback(this, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
@@ -144,7 +144,7 @@ public class TicketToGoodsListActivity extends BaseActivity {
             drawerLayout.openDrawer(GravityCompat.END);
             return;
         }
-        ActivityStack.getInstance().getGoodsBrandList(new HttpCallback(this, true, false) {
+        RequestApi.getInstance().getGoodsBrandList(new HttpCallback(this, true, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
                 brandDrawer.setBrands(JsonUtils.getInstance().parseList(

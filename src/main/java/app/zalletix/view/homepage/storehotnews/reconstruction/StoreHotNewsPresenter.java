@@ -2,7 +2,7 @@ package app.zalletix.view.homepage.storehotnews.reconstruction;
 
 import android.content.Context;
 
-import app.zalletix.api.ActivityStack;
+import app.zalletix.api.RequestApi;
 import app.zalletix.core.ObservableCreator;
 import app.zalletix.model.javabean.homepage.StoreHotNewsType;
 
@@ -36,7 +36,7 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.St
         ObservableCreator.create(context, new Observable.OnSubscribe<StoreHotNewsType>() {
             @Override
             public void call(final Subscriber<? super StoreHotNewsType> subscriber) {
-                    ActivityStack.getInstance().getNewsTypeList(new HttpCallback(context) {
+                    RequestApi.getInstance().getNewsTypeList(new HttpCallback(context) {
                         @Override
                         public void onSuccess(HttpResponse t) throws Exception {
                             // The response result is parsed as JSON into StoreHotNewsType.

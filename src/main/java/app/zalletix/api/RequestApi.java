@@ -17,11 +17,11 @@ import app.zalletix.core.AppSession;
  * (stubs/server/README.md has the envelope); the answer goes to the callback on the main thread.
  * Where a caller passes no member id, the session's is added.
  */
-public class ActivityStack {
+public class RequestApi {
 
-    private static final ActivityStack INSTANCE = new ActivityStack();
+    private static final RequestApi INSTANCE = new RequestApi();
 
-    public static ActivityStack getInstance() {
+    public static RequestApi getInstance() {
         return INSTANCE;
     }
 
