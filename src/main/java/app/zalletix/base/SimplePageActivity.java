@@ -6,7 +6,7 @@ import app.zalletix.R;
 
 /**
  * The plainest screen: a toolbar with a back arrow and the page's title. The screens the app starts
- * whose content is not in the checkout extend it.
+ * that show nothing more extend it.
  */
 public abstract class SimplePageActivity extends BaseActivity {
 

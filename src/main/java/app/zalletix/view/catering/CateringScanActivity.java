@@ -3,7 +3,7 @@ package app.zalletix.view.catering;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Scan-to-order in a store (OrderNavigator.startCateringScan, extras from the page URL). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Scan-to-order in a store (OrderNavigator.startCateringScan, extras from the page URL): the plainest screen, a toolbar
  * with its title.
  */
 public class CateringScanActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.coupon;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's coupons (extra CouponType). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's coupons (extra CouponType): the plainest screen, a toolbar
  * with its title.
  */
 public class NewCouponActivity extends SimplePageActivity {

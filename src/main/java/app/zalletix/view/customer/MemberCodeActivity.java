@@ -3,7 +3,7 @@ package app.zalletix.view.customer;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's code (OrderNavigator.openMemberCode). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's code (OrderNavigator.openMemberCode): the plainest screen, a toolbar
  * with its title.
  */
 public class MemberCodeActivity extends SimplePageActivity {

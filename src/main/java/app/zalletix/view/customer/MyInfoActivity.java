@@ -3,7 +3,7 @@ package app.zalletix.view.customer;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's own profile (MeFragment's avatar, the profile task). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's own profile (MeFragment's avatar, the profile task): the plainest screen, a toolbar
  * with its title.
  */
 public class MyInfoActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.customer;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member level and its privileges (MeFragment, the recharge page's 查看权益). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member level and its privileges (MeFragment, the recharge page's 查看权益): the plainest screen, a toolbar
  * with its title.
  */
 public class MyPrivilegeActivity extends SimplePageActivity {

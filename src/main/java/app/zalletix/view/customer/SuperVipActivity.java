@@ -3,7 +3,7 @@ package app.zalletix.view.customer;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Opening the super VIP membership (OrderNavigator.openSuperVip). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Opening the super VIP membership (OrderNavigator.openSuperVip): the plainest screen, a toolbar
  * with its title.
  */
 public class SuperVipActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.distribution;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * A guider recruitment invite (OrderNavigator.startGuiderRecruitInvite, extra guideRecruitInviteId). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * A guider recruitment invite (OrderNavigator.startGuiderRecruitInvite, extra guideRecruitInviteId): the plainest screen, a toolbar
  * with its title.
  */
 public class GuiderRecruitInviteActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.distribution;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The shopkeeper's invite rewards (OrderNavigator.openInviteRewardPage). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The shopkeeper's invite rewards (OrderNavigator.openInviteRewardPage): the plainest screen, a toolbar
  * with its title.
  */
 public class InviteRewardActivity extends SimplePageActivity {

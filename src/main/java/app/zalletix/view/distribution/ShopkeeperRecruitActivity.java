@@ -3,7 +3,7 @@ package app.zalletix.view.distribution;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Becoming a shopkeeper (OrderNavigator.openShopkeeperRecruit). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Becoming a shopkeeper (OrderNavigator.openShopkeeperRecruit): the plainest screen, a toolbar
  * with its title.
  */
 public class ShopkeeperRecruitActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.evaluate;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Orders waiting for a review (MeFragment, the points pages). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Orders waiting for a review (MeFragment, the points pages): the plainest screen, a toolbar
  * with its title.
  */
 public class EvaluatsCenterActivity extends SimplePageActivity {

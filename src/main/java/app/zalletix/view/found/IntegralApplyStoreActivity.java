@@ -3,7 +3,7 @@ package app.zalletix.view.found;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The stores a coupon applies in (extra recordId). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The stores a coupon applies in (extra recordId): the plainest screen, a toolbar
  * with its title.
  */
 public class IntegralApplyStoreActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.group;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's group buys (MeFragment's menu). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's group buys (MeFragment's menu): the plainest screen, a toolbar
  * with its title.
  */
 public class GroupOnListActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.integral;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Daily sign-in (the points home, the sign-in task). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Daily sign-in (the points home, the sign-in task): the plainest screen, a toolbar
  * with its title, and the sign-in reminder (SignInPushTipDialog) over it when it opens.
  */
 public class SignInActivity extends SimplePageActivity {

@@ -4,7 +4,7 @@ import app.zalletix.base.SimplePageActivity;
 
 /**
  * Binding a guider to a member who has none, opened after a register login (extra "code": the SMS
- * code of that login). No line of the checkout says what it shows, so it is the plainest screen.
+ * code of that login): the plainest screen.
  */
 public class BindGuiderActivity extends SimplePageActivity {
 

@@ -3,7 +3,7 @@ package app.zalletix.view.login;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Login with account and password (extra mobeil: the phone typed so far). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Login with account and password (extra mobeil: the phone typed so far): the plainest screen, a toolbar
  * with its title.
  */
 public class LoginByAccountsActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.login;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Registration (the login screen's link). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Registration (the login screen's link): the plainest screen, a toolbar
  * with its title.
  */
 public class RegisterActivity extends SimplePageActivity {

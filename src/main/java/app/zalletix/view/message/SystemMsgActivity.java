@@ -3,7 +3,7 @@ package app.zalletix.view.message;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * System messages (MeFragment). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * System messages (MeFragment): the plainest screen, a toolbar
  * with its title.
  */
 public class SystemMsgActivity extends SimplePageActivity {

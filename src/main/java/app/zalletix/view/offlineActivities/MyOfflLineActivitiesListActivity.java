@@ -3,7 +3,7 @@ package app.zalletix.view.offlineActivities;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's store activities (MeFragment's menu). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's store activities (MeFragment's menu): the plainest screen, a toolbar
  * with its title.
  */
 public class MyOfflLineActivitiesListActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.order;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * Confirming an order (OrderNavigator.startGiftOrder, openIntegralExchange). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * Confirming an order (OrderNavigator.startGiftOrder, openIntegralExchange): the plainest screen, a toolbar
  * with its title.
  */
 public class OrderConfirmActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.order;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * One order's details. No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * One order's details: the plainest screen, a toolbar
  * with its title.
  */
 public class OrderDetailActivity extends SimplePageActivity {

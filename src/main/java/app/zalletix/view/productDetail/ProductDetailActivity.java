@@ -3,7 +3,7 @@ package app.zalletix.view.productDetail;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * One product (OrderNavigator.openProductDetail, extra itemId). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * One product (OrderNavigator.openProductDetail, extra itemId): the plainest screen, a toolbar
  * with its title.
  */
 public class ProductDetailActivity extends SimplePageActivity {

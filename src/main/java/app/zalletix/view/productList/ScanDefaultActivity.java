@@ -3,7 +3,7 @@ package app.zalletix.view.productList;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The scan-to-shop entry (extra activityTag, e.g. login_tourist). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The scan-to-shop entry (extra activityTag, e.g. login_tourist): the plainest screen, a toolbar
  * with its title.
  */
 public class ScanDefaultActivity extends SimplePageActivity {

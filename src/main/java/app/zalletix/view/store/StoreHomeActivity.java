@@ -3,7 +3,7 @@ package app.zalletix.view.store;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The store's home (OrderNavigator.startStoreHome). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The store's home (OrderNavigator.startStoreHome): the plainest screen, a toolbar
  * with its title.
  */
 public class StoreHomeActivity extends SimplePageActivity {

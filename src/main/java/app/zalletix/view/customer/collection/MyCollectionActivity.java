@@ -3,7 +3,7 @@ package app.zalletix.view.customer.collection;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's favourites (MeFragment's menu). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's favourites (MeFragment's menu): the plainest screen, a toolbar
  * with its title.
  */
 public class MyCollectionActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.homepage.storehotnews;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * One store news item (OrderNavigator.startNewsDetail, extra itemWikipediaId). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * One store news item (OrderNavigator.startNewsDetail, extra itemWikipediaId): the plainest screen, a toolbar
  * with its title.
  */
 public class NewsDetailActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.order.orderList;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's orders (extra EXTRA_ORDER_TAB_ID: the tab to open). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's orders (extra EXTRA_ORDER_TAB_ID: the tab to open): the plainest screen, a toolbar
  * with its title.
  */
 public class OrdersListActivity extends SimplePageActivity {

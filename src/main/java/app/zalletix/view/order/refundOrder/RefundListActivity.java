@@ -3,7 +3,7 @@ package app.zalletix.view.order.refundOrder;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's refunds (MeFragment). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's refunds (MeFragment): the plainest screen, a toolbar
  * with its title.
  */
 public class RefundListActivity extends SimplePageActivity {

@@ -3,7 +3,7 @@ package app.zalletix.view.storeService.mycard;
 import app.zalletix.base.SimplePageActivity;
 
 /**
- * The member's cards (OrderNavigator.openMyCard). No line of the checkout says what it shows, so it is the plainest screen: a toolbar
+ * The member's cards (OrderNavigator.openMyCard): the plainest screen, a toolbar
  * with its title.
  */
 public class MyCardActivity extends SimplePageActivity {
