@@ -88,8 +88,8 @@ public class CommonDataModel implements CommonContract.Model {
                 // subscription runs on.
                 RequestApi.getInstance().uploadImage(BitmapUtils.compress(bitmap, 70), fileName, new JsonObjectCallback(context){
                     @Override
-                    public void onSuccess(JSONObject JSONObject) {
-                        subscriber.onNext(JSONObject);
+                    public void onSuccess(JSONObject jsonObject) {
+                        subscriber.onNext(jsonObject);
                         subscriber.onCompleted();
                     }
 

@@ -21,7 +21,7 @@ public interface OnlineRechargeContract {
      * View for the online recharge page. The presenter calls it through getView() when each
      * request returns.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * 展示在线充值数据
@@ -49,7 +49,7 @@ public interface OnlineRechargeContract {
     }
 
     /**
-     * Every request takes customerId and storeId. OnlineRechargePresenterNew reports any error to
+     * OnlineRechargePresenterNew reports any error to
      * the view as a toast of the throwable's message.
      */
     interface Presenter{
@@ -62,12 +62,12 @@ public interface OnlineRechargeContract {
         /**
          * 请求第三方支付
          */
-        void requestThirdPartyPay(String customerId, String storeId);
+        void requestThirdPartyPay(String rechargeAmount, String payMethod);
 
         /**
          * 请求充值成功
          */
-        void requestRechargeSuccess(String customerId, String storeId);
+        void requestRechargeSuccess(String customerId, String orderId);
     }
 
     /**
@@ -88,19 +88,19 @@ public interface OnlineRechargeContract {
         /**
          * 获取第三方支付数据
          * @param context 上下文
-         * @param customerId
-         * @param storeId
+         * @param rechargeAmount
+         * @param payMethod
          * @return 第三方支付数据模型observable
          */
-        Observable<ThirdPartyPayBean> fetchThirdPartyPay(Context context, String customerId, String storeId);
+        Observable<ThirdPartyPayBean> fetchThirdPartyPay(Context context, String rechargeAmount, String payMethod);
 
         /**
          *     充值成功数据
          * @param context 上下文
-         * @param orderCode
-         * @param storeId
+         * @param customerId
+         * @param orderId
          * @return 充值成功数据模型observable
          */
-        Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(Context context, String orderCode, String storeId);
+        Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(Context context, String customerId, String orderId);
     }
 }

@@ -58,14 +58,14 @@ public class OnlineRechargeModel implements OnlineRechargeOldContract.Model {
 
     /**
      * Same flow as fetchOnlineRecharge, but it loads the third-party payment page data for the
-     * same customer and store.
+     * recharge amount and pay method.
      */
     @Override
-    public Observable<ThirdPartyPayBean> fetchThirdPartyPay(final Context context, final String customerId, final String storeId) {
+    public Observable<ThirdPartyPayBean> fetchThirdPartyPay(final Context context, final String rechargeAmount, final String payMethod) {
         return Observable.create(new Observable.OnSubscribe<ThirdPartyPayBean>() {
             @Override
             public void call(final Subscriber<? super ThirdPartyPayBean> subscriber) {
-                RequestApi.getInstance().getThirdPartyPay(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getThirdPartyPay(rechargeAmount, payMethod, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         // As above, a parse exception propagates to HttpCallback instead of the
@@ -90,15 +90,14 @@ public class OnlineRechargeModel implements OnlineRechargeOldContract.Model {
     }
 
     /**
-     * Emits one OnlineRechargeSuccessBean. The second argument goes to getRechargeSuccess first,
-     * ahead of storeId.
+     * Emits one OnlineRechargeSuccessBean for the customer's recharge order.
      */
     @Override
-    public Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(final Context context, final String customerId, final String storeId) {
+    public Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(final Context context, final String customerId, final String orderId) {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeSuccessBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeSuccessBean> subscriber) {
-                RequestApi.getInstance().getRechargeSuccess(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getRechargeSuccess(customerId, orderId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         OnlineRechargeSuccessBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OnlineRechargeSuccessBean.class);

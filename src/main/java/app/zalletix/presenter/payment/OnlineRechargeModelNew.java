@@ -60,11 +60,11 @@ public class OnlineRechargeModelNew implements OnlineRechargeContract.Model {
      * Same endpoint and parsing as OnlineRechargeModel.fetchThirdPartyPay.
      */
     @Override
-        public Observable<ThirdPartyPayBean> fetchThirdPartyPay(final Context context, final String customerId, final String storeId) {
+        public Observable<ThirdPartyPayBean> fetchThirdPartyPay(final Context context, final String rechargeAmount, final String payMethod) {
         return Observable.create(new Observable.OnSubscribe<ThirdPartyPayBean>() {
             @Override
             public void call(final Subscriber<? super ThirdPartyPayBean> subscriber) {
-                RequestApi.getInstance().getThirdPartyPay(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getThirdPartyPay(rechargeAmount, payMethod, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         ThirdPartyPayBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ThirdPartyPayBean.class);
@@ -87,15 +87,15 @@ public class OnlineRechargeModelNew implements OnlineRechargeContract.Model {
     }
 
     /**
-     * Whatever the caller passes second is sent first to getRechargeSuccess, followed by storeId.
+     * Asks getRechargeSuccess for the customer's recharge order.
      * The result is one OnlineRechargeSuccessBean.
      */
     @Override
-    public Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(final Context context, final String customerId, final String storeId) {
+    public Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(final Context context, final String customerId, final String orderId) {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeSuccessBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeSuccessBean> subscriber) {
-                RequestApi.getInstance().getRechargeSuccess(customerId, storeId, new HttpCallback(context, true, false) {
+                RequestApi.getInstance().getRechargeSuccess(customerId, orderId, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResponse response) throws Exception {
                         OnlineRechargeSuccessBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OnlineRechargeSuccessBean.class);

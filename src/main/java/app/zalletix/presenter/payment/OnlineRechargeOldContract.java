@@ -29,17 +29,17 @@ public interface OnlineRechargeOldContract {
 
         void requestOnlineRecharge(String customerId, String storeId);
 
-        void requestThirdPartyPay(String customerId, String storeId);
+        void requestThirdPartyPay(String rechargeAmount, String payMethod);
 
-        void requestRechargeSuccess(String customerId, String storeId);
+        void requestRechargeSuccess(String customerId, String orderId);
     }
 
     interface Model {
 
         Observable<OnlineRechargeBean> fetchOnlineRecharge(Context context, String customerId, String storeId);
 
-        Observable<ThirdPartyPayBean> fetchThirdPartyPay(Context context, String customerId, String storeId);
+        Observable<ThirdPartyPayBean> fetchThirdPartyPay(Context context, String rechargeAmount, String payMethod);
 
-        Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(Context context, String customerId, String storeId);
+        Observable<OnlineRechargeSuccessBean> fetchRechargeSuccess(Context context, String customerId, String orderId);
     }
 }

@@ -50,8 +50,8 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
     }
 
     @Override
-    public void requestThirdPartyPay(String customerId, String storeId) {
-        model.fetchThirdPartyPay(context, customerId, storeId)
+    public void requestThirdPartyPay(String rechargeAmount, String payMethod) {
+        model.fetchThirdPartyPay(context, rechargeAmount, payMethod)
                 .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
@@ -67,8 +67,8 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
     }
 
     @Override
-    public void requestRechargeSuccess(String customerId, String storeId) {
-        model.fetchRechargeSuccess(context, customerId, storeId)
+    public void requestRechargeSuccess(String customerId, String orderId) {
+        model.fetchRechargeSuccess(context, customerId, orderId)
                 .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override

@@ -16,9 +16,9 @@ import rx.functions.Action1;
 
 /**
  * Presenter for the online recharge page. It always uses OnlineRechargeModelNew and pushes results
- * to an OnlineRechargeContract.View2.
+ * to an OnlineRechargeContract.View.
  */
-public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeContract.View2> implements OnlineRechargeContract.Presenter {
+public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeContract.View> implements OnlineRechargeContract.Presenter {
 
     private OnlineRechargeContract.Model model;
 
@@ -85,10 +85,10 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
     }
 
     @Override
-    public void requestThirdPartyPay(String customerId, String storeId) {
+    public void requestThirdPartyPay(String rechargeAmount, String payMethod) {
         // Bound to the context lifecycle like the other requests. Errors become a toast of the
         // throwable's message.
-        model.fetchThirdPartyPay(context, customerId, storeId)
+        model.fetchThirdPartyPay(context, rechargeAmount, payMethod)
                 .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
@@ -104,8 +104,8 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
     }
 
     @Override
-    public void requestRechargeSuccess(String customerId, String storeId) {
-        model.fetchRechargeSuccess(context, customerId, storeId)
+    public void requestRechargeSuccess(String customerId, String orderId) {
+        model.fetchRechargeSuccess(context, customerId, orderId)
                 .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override

@@ -18,7 +18,7 @@ public interface RechargeContract {
      * View for adding and modifying a recharge. showRecharge answers add requests and
      * showRechargeAlt answers modify requests.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * 展示增加充值信息

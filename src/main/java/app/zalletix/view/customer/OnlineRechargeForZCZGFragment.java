@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 
-public class OnlineRechargeForZCZGFragment extends BaseFragment implements OnlineRechargeContract.View2 {
+public class OnlineRechargeForZCZGFragment extends BaseFragment implements OnlineRechargeContract.View {
 
     @Bind(R.id.activity_list_elv)
     RecyclerView chargeRecycleview;
@@ -209,8 +209,8 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
 
     }
 
-    public void requestOnlineRecharge(String storeer) {
-        ((OnlineRechargePresenterNew) getPresenter()).requestOnlineRecharge(AppSession.getCustomerId() + "",storeer);
+    public void requestOnlineRecharge(String storeId) {
+        ((OnlineRechargePresenterNew) getPresenter()).requestOnlineRecharge(AppSession.getCustomerId() + "",storeId);
     }
 
 
@@ -510,9 +510,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
 
             final View view = inflater.inflate(R.layout.item_online_thirdpart_pay_list_new, parent, false);
 
-            ChargeItemViewHolder chargeHolder = new ChargeItemViewHolder(view);
-
-            return chargeHolder;
+            return new ChargeItemViewHolder(view);
         }
 
         @Override

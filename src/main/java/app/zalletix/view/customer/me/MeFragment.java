@@ -98,7 +98,6 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import moncity.umengcenter.share.Platform;
@@ -445,14 +444,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
         }
         options.inJustDecodeBounds = false;
         options.inTempStorage = new byte[128];
-        boolean b = true;
-        while (b) {
+        boolean retry = true;
+        while (retry) {
             try {
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), drawableId, options);
-                return bmp;
+                return BitmapFactory.decodeResource(getResources(), drawableId, options);
             } catch (Exception e) {
                 options.inSampleSize = 2 * options.inSampleSize;
-                b = true;
+                retry = true;
             }
         }
         return null;
@@ -683,7 +681,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
                 if (StringUtils.isEmpty(AddressStore.getGuideId()) || "0".equals(AddressStore.getGuideId())) {
                     String text = memberInfo.getSendCouponAmountTips();
                     if (!StringUtils.isBlank(text)) {
-                        if (isNumeric(text)) {
+                        if (containsDigit(text)) {
                             String amount = memberInfo.getSendCouponAmount();
                             for (int i = 0; i < text.length(); i++) {
                                 if (text.charAt(i) >= '0' && text.charAt(i) <= '9') {
@@ -1296,9 +1294,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Me
 
     }
 
-    public boolean isNumeric(String str) {
-        Matcher m = NUMBER_PATTERN.matcher(str);
-        return m.matches();
+    public boolean containsDigit(String str) {
+        return NUMBER_PATTERN.matcher(str).matches();
     }
 
     private void openOrders(int index) {
