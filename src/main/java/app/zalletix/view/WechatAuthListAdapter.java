@@ -19,8 +19,7 @@ import app.zalletix.model.javabean.customer.WechatAuthItemBean;
 public class WechatAuthListAdapter extends BaseQuickAdapter<WechatAuthItemBean, BaseViewHolder> {
 
     public WechatAuthListAdapter(List<WechatAuthItemBean> data) {
-        super(data);
-        mLayoutResId = R.layout.item_wechat_auth_list;
+        super(R.layout.item_wechat_auth_list, data);
     }
 
     @Override

@@ -39,10 +39,10 @@ public class WechatAuthListDialog extends BaseDialog {
 
     private Context context;
 
-    private String requestKey1;
-    private String requestKey2;
-    private String requestKey3;
-    private String requestKey4;
+    private String nickName;
+    private String headUrl;
+    private String gender;
+    private String openId;
 
     private TextView tipView;
     private TextView titleView;
@@ -81,7 +81,7 @@ public class WechatAuthListDialog extends BaseDialog {
         this.listener = listener;
     }
 
-    public WechatAuthListDialog(Activity activity, List<WechatAuthItemBean> authItems, String requestKey1, String requestKey2, String requestKey3, String requestKey4) {
+    public WechatAuthListDialog(Activity activity, List<WechatAuthItemBean> authItems, String nickName, String headUrl, String gender, String openId) {
         super(activity);
         context = activity;
         // Back presses and outside taps don't cancel this dialog, so leaving goes through its
@@ -93,10 +93,10 @@ public class WechatAuthListDialog extends BaseDialog {
         if (authItems != null && authItems.size() >= pageSize) {
             pageIndex = 2;
         }
-        this.requestKey1 = requestKey1;
-        this.requestKey2 = requestKey2;
-        this.requestKey3 = requestKey3;
-        this.requestKey4 = requestKey4;
+        this.nickName = nickName;
+        this.headUrl = headUrl;
+        this.gender = gender;
+        this.openId = openId;
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_wechat_auth_list_confirm, null);
         setContentView(contentView);
         titleView = (TextView) contentView.findViewById(R.id.wechat_titleTv);
@@ -170,7 +170,7 @@ public class WechatAuthListDialog extends BaseDialog {
             // A refresh always restarts from page 1.
             pageIndex =1;
         }
-        RequestApi.getInstance().getWechatAuthList(requestKey1, requestKey2, requestKey3, requestKey4, pageIndex, pageSize, "1", new HttpCallback(context) {
+        RequestApi.getInstance().getWechatAuthList(nickName, headUrl, gender, openId, pageIndex, pageSize, "1", new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResponse httpResponse) throws Exception {
                 List<WechatAuthItemBean> itemBeanList = JsonUtils.getInstance().parseList(httpResponse.getString("rows"), WechatAuthItemBean.class);

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
      */
     private FastClickChecker submitGuard = new FastClickChecker();
 
-    @android.support.annotation.NonNull
+    @NonNull
     @Override
     public Presenter initPresenter() {
         return createPresenter();
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
         return R.layout.activity_login_new;
     }
 
-    @android.support.annotation.NonNull
+    @NonNull
     public LoginPresenter createPresenter() {
         return new LoginPresenter(this);
     }
@@ -150,8 +150,8 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
         // closes.
         getImmersionBar().setOnKeyboardListener(new OnKeyboardListener() {
             @Override
-            public void onKeyboardChange(boolean b, int i2) {
-                if (b) {
+            public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
+                if (isPopup) {
                     loginRoot.setVisibility(View.GONE);
                 } else {
                     loginRoot.setVisibility(View.VISIBLE);
@@ -538,20 +538,20 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
             mShareAPI.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
 
                 @Override
-                public void onStart(SHARE_MEDIA arg0) {
+                public void onStart(SHARE_MEDIA platform) {
                     Logger.e("umShareAPI onStart", "=====umShareAPI onStart=====");
                 }
 
                 @Override
-                public void onComplete(SHARE_MEDIA arg0, int arg1, Map<String, String> arg2) {
-                    Logger.e("http:", arg2.get("uid") + "========" + arg2.get("name") + "========" + (StringUtils.isEmpty(arg2.get("openid")) ? " xxxxxx" : arg2.get("openid")) + arg2.get("gender") + "======" + arg2.get("iconurl"));
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                    Logger.e("http:", data.get("uid") + "========" + data.get("name") + "========" + (StringUtils.isEmpty(data.get("openid")) ? " xxxxxx" : data.get("openid")) + data.get("gender") + "======" + data.get("iconurl"));
                     // These fields persist on the activity and feed every later submitLogin call.
                     // Gender arrives as a male or female label and is mapped to "1" or "2"; any
                     // other value is kept as received.
-                    openId = arg2.get("openid");
-                    gender = arg2.get("gender");
-                    nickName = arg2.get("name");
-                    headUrl = arg2.get("iconurl");
+                    openId = data.get("openid");
+                    gender = data.get("gender");
+                    nickName = data.get("name");
+                    headUrl = data.get("iconurl");
                     if (!StringUtils.isEmpty(gender)){
                         if (gender.equals("男")) {
                             gender = "1";
@@ -565,12 +565,12 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
                 }
 
                 @Override
-                public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
-                    Logger.e("umShareAPI onError", "=====umShareAPI throwable=====" + arg2.getMessage());
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                    Logger.e("umShareAPI onError", "=====umShareAPI throwable=====" + t.getMessage());
                 }
 
                 @Override
-                public void onCancel(SHARE_MEDIA arg0, int arg1) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
 
                 }
 
@@ -733,7 +733,6 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
             // A user with guider id 0 is sent to guider binding and this page closes, unless the
             // screen was opened with flag 100.
             if (guideId == 0 && 100 != flag) {
-                String phone = phoneCet.getText().toString().trim();
                 OrderNavigator.startBindGuider(this, verificationCodeCet.getText().toString().trim());
                 closePage();
             } else {
@@ -857,7 +856,6 @@ public class LoginActivity extends BaseActivity2 implements LoginView.LoginViewC
                     String countryCode = data.getStringExtra("AreaCode");
                     countryNameTv.setText(countryName);
                     countryCodeTv.setText("+" + countryCode);
-                    AddressStore.setCountryName(countryName);
                     AddressStore.setCountryName(countryName);
                     AddressStore.setAreaCode(countryCode);
 

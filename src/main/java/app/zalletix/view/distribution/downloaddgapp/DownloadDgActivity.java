@@ -39,7 +39,7 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
     private static final String PRIVATE_TEXT = "";
 
     private static final int CORNER_RADIUS = 10;
-    private static final int INSTALL_TIMEOUT = 2000;
+    private static final int INSTALL_REQUEST_CODE = 2000;
 
     @LayoutRes
     private static final int LAYOUT_ID = R.layout.activity_download_dg_app;
@@ -278,7 +278,7 @@ public class DownloadDgActivity extends BaseActivity2 implements DownloadContrac
     }
 
     protected void installApk(File apkFile) {
-        startActivityForResult(ApkInstaller.installIntent(this, apkFile), INSTALL_TIMEOUT);
+        startActivityForResult(ApkInstaller.installIntent(this, apkFile), INSTALL_REQUEST_CODE);
     }
 
     @Override

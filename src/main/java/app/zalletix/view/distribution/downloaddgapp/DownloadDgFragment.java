@@ -43,7 +43,7 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
     private static final String PRIVATE_TEXT = "";
 
     private static final int CORNER_RADIUS = 10;
-    private static final int INSTALL_TIMEOUT = 2000;
+    private static final int INSTALL_REQUEST_CODE = 2000;
 
     @LayoutRes
     private static final int LAYOUT_ID = R.layout.activity_download_dg_app_new;
@@ -298,7 +298,7 @@ public class DownloadDgFragment extends BaseFragment implements DownloadContract
     }
 
     protected void installApk(File apkFile) {
-        startActivityForResult(ApkInstaller.installIntent(getActivity(), apkFile), INSTALL_TIMEOUT);
+        startActivityForResult(ApkInstaller.installIntent(getActivity(), apkFile), INSTALL_REQUEST_CODE);
     }
 
     @Override
