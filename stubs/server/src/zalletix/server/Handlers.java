@@ -62,7 +62,7 @@ final class Handlers {
             server.checkSmsCode(r.opt("countryCode") + phone, r.str("code"), false);
             JsonObject member = memberByPhone(phone);
             if (member == null) {
-                member = register(r, phone);
+                member = registerMember(r, phone);
             }
             server.checkSmsCode(r.opt("countryCode") + phone, r.str("code"), true);
             return member.get("user").deepCopy();
@@ -121,11 +121,11 @@ final class Handlers {
             result.addProperty("currentVIPLevel", member.get("vipLevel").getAsInt());
             result.addProperty("pointNum", String.valueOf(points(member)));
             result.addProperty("accountAmount", str(member, "balance"));
-            int unused = 0;
+            int unusedCoupons = 0;
             for (JsonElement record : member.getAsJsonArray("exchangeRecords")) {
-                unused += "0".equals(str(record.getAsJsonObject(), "exchageStatus")) ? 1 : 0;
+                unusedCoupons += "0".equals(str(record.getAsJsonObject(), "exchageStatus")) ? 1 : 0;
             }
-            result.addProperty("couponNum", String.valueOf(unused));
+            result.addProperty("couponNum", String.valueOf(unusedCoupons));
             return result;
         });
         server.on("member/levelGifts", r -> {
@@ -442,7 +442,7 @@ final class Handlers {
     }
 
     /** A new member for a phone that logs in the first time (WeChat-linked login). */
-    private JsonObject register(Req r, String phone) {
+    private JsonObject registerMember(Req r, String phone) {
         String nick = r.opt("nickName");
         String head = r.opt("headUrl");
         String oldMemberId = r.opt("oldMemberId");

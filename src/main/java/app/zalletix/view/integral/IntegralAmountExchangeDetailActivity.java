@@ -116,17 +116,17 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
         mDetailBannerRl.setLayoutParams(layoutParams);
         mDetailImgVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mImgPageTv.setText(String.format("", (i + 1) + "", imageAdapter.getCount()));
+            public void onPageSelected(int position) {
+                mImgPageTv.setText(String.format("", (position + 1) + "", imageAdapter.getCount()));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -321,7 +321,7 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
     }
 
     @Override
-    public void onExchangeClick(Map<String, Object> map, Button addShoppingCart) {
+    public void onExchangeClick(Map<String, Object> map, Button button) {
         if (detail != null) {
             //判断是否是简单积分商品
             if (detail.getIsSimplePointsItem().equals("1")) {
@@ -334,7 +334,7 @@ public class IntegralAmountExchangeDetailActivity extends BaseMvpActivity implem
     }
 
     @Override
-    public void onExchangeCancel(Map<String, Object> map, Button addShoppingCart) {
+    public void onExchangeCancel(Map<String, Object> map, Button button) {
 
     }
 }

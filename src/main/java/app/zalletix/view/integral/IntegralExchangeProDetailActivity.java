@@ -341,12 +341,12 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
             }
             skuDialog.setOnSkuActionListener(new NewProdetailSkuDialog.OnSkuActionListener() {
                 @Override
-                public void onExchangeCancel(Map<String, Object> proInfo, Button clearedButton) {
+                public void onExchangeCancel(Map<String, Object> proInfo, Button button) {
 
                 }
 
                 @Override
-                public void onExchangeClick(Map<String, Object> proInfo, Button clickButton) {
+                public void onExchangeClick(Map<String, Object> proInfo, Button button) {
                     // The chosen SKU id is read from the "SkuId" entry of the dialog's result map.
                     OrderNavigator.openIntegralExchange(IntegralExchangeProDetailActivity.this, exchangeBean.getCouponId(), proInfo.get("SkuId").toString());
                 }

@@ -148,7 +148,7 @@ public class IntegralParadiseFragment extends BaseFragment implements IntegralPa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registration in initViews, so each created view registers once and
+        // Pairs with the registration in initView, so each created view registers once and
         // unregisters with that view.
         EventBus.getDefault().unregister(this);
     }

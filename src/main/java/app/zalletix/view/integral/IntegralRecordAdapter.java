@@ -47,7 +47,7 @@ public class IntegralRecordAdapter extends BaseQuickAdapter {
         final TextView tv_integral_record_point_num = (TextView) holder.getView(R.id.tv_integral_record_point_num);//所需积分
         final TextView tv_integral_record_date = (TextView) holder.getView(R.id.tv_integral_record_date);//兑换时间
         final TextView tv_integral_record_number = (TextView) holder.getView(R.id.tv_integral_record_number);//券ID号
-        final TextView tv_archives_qr_integral = (TextView) holder.getView(R.id.tv_integral_record_title);//优惠券标题
+        final TextView tv_integral_record_title = (TextView) holder.getView(R.id.tv_integral_record_title);//优惠券标题
         final TextView tv_exchage_method = (TextView) holder.getView(R.id.tv_exchage_method);//兑换方式
 
         // Both branches set visibility because row views are reused. Only exchange method 0 shows
@@ -89,7 +89,7 @@ public class IntegralRecordAdapter extends BaseQuickAdapter {
         }
 
         //标题
-        StringUtils.setText(tv_archives_qr_integral, data.getTitle());
+        StringUtils.setText(tv_integral_record_title, data.getTitle());
 
         //积分 积分两字固定
         StringUtils.setPrefixedText(tv_integral_record_point_num, "积分", "" + data.getPointNum());

@@ -218,12 +218,12 @@ public class IntegralTaskAdapter extends BaseQuickAdapter {
         String title = "重要的事只说一遍！“" + AppSession.businessInfo.getBusinessName() + "”会员身份限量领取啦！";
         String url = AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getEasyAgentId();
         String descripe = "领特殊身份，享会员特权，还能召唤暖暖的专属" + AddressStore.getGuideAlias(context) + "哦！";
-        String shortText = "成功邀请好友并下载即可获得 " + pointsReward + " 积分哦~";
+        String shareTip = "成功邀请好友并下载即可获得 " + pointsReward + " 积分哦~";
         // With a nonzero guide id, the tip explains that the reward follows the guide identity and
         // drops the points reward. The link also carries guideId and storeId.
         if (NumberUtils.toInt(AddressStore.getGuideId()) != 0) {
-            String shortText2 = "您已是" + AddressStore.getGuideAlias(context) + "身份，将按照" + AddressStore.getGuideAlias(context) + "身份计算邀请奖励";
-            shortText = "<font color='#333333'>" + shortText2 + "</font>";
+            String guideTip = "您已是" + AddressStore.getGuideAlias(context) + "身份，将按照" + AddressStore.getGuideAlias(context) + "身份计算邀请奖励";
+            shareTip = "<font color='#333333'>" + guideTip + "</font>";
             url = url + "&guideId=" + AddressStore.getGuideId() + "&storeId=" + AddressStore.getStoreId();
         }
         ShareInfo shareContent = new ShareInfo();
@@ -236,9 +236,9 @@ public class IntegralTaskAdapter extends BaseQuickAdapter {
         qrCodeMedia.setDescription("扫码限量领取会员身份");
         shareContent.setMedia(qrCodeMedia);
         Platform[] mSharePlatforms = ShareHelper.getPlatforms(shareContent);
-        ShareDialog shortDialog = new ShareDialog(context);
+        ShareDialog shareDialog = new ShareDialog(context);
         // Parsed as HTML because the guide variant wraps the tip in a font color tag.
-        shortDialog.setTip(Html.fromHtml(shortText));
-        ShareLauncher.share(context, shareContent, mSharePlatforms, shortDialog, null);
+        shareDialog.setTip(Html.fromHtml(shareTip));
+        ShareLauncher.share(context, shareContent, mSharePlatforms, shareDialog, null);
     }
 }

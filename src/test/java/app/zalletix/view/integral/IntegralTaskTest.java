@@ -65,14 +65,14 @@ public class IntegralTaskTest {
     @Test
     public void aSignInRowBelowManyArrowRowsStillShowsItsButton() {
         server.logInMember();
-        JsonObject state = server.get().state().getAsJsonObject("pointTasks");
-        JsonArray tasks = state.getAsJsonArray("pointNumTaskList");
+        JsonObject pointTasks = server.get().state().getAsJsonObject("pointTasks");
+        JsonArray tasks = pointTasks.getAsJsonArray("pointNumTaskList");
         JsonArray arrowsFirst = new JsonArray();
         for (int i = 0; i < 15; i++) {
             arrowsFirst.add(tasks.get(3 + i % 2).deepCopy());
         }
         arrowsFirst.add(tasks.get(0));
-        state.add("pointNumTaskList", arrowsFirst);
+        pointTasks.add("pointNumTaskList", arrowsFirst);
         Activity page = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
         server.waitUntil(() -> list.getAdapter().getItemCount() == 16);

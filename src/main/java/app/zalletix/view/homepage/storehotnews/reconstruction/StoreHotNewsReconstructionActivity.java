@@ -55,7 +55,7 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
     @NonNull
     @Override
     public Presenter initPresenter() {
-        return createPresenter2();
+        return createPresenter();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
     }
 
     @NonNull
-    public StoreHotNewsPresenter createPresenter2() {
+    public StoreHotNewsPresenter createPresenter() {
         return new StoreHotNewsPresenter(this);
     }
 
