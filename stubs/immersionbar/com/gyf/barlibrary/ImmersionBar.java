@@ -54,10 +54,10 @@ public class ImmersionBar {
 
     /** Applies the status bar settings to the activity's window. */
     public void init() {
-        if (Build.VERSION.SDK_INT >= 21 && statusBarColorRes != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && statusBarColorRes != 0) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             if (darkFont) {

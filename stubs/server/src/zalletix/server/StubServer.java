@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -173,7 +174,7 @@ public class StubServer {
                 synchronized (this) {
                     content = files.get(path.substring("/files/".length()));
                 }
-                reply(exchange, content == null ? 404 : 200, content == null ? new byte[0] : content, "application/octet-stream");
+                reply(exchange, content == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, content == null ? new byte[0] : content, "application/octet-stream");
                 return;
             }
             if (path.startsWith("/h5/")) {
@@ -184,12 +185,12 @@ public class StubServer {
                 byte[] html = page == null ? new byte[0] : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                         + page.getAsJsonObject().get("title").getAsString() + "</title></head><body>"
                         + page.getAsJsonObject().get("body").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
-                reply(exchange, page == null ? 404 : 200, html, "text/html; charset=utf-8");
+                reply(exchange, page == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, html, "text/html; charset=utf-8");
                 return;
             }
             Handler handler = path.startsWith("/api/") ? handlers.get(path.substring("/api/".length())) : null;
             if (handler == null) {
-                reply(exchange, 404, new byte[0], "text/plain");
+                reply(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0], "text/plain");
                 return;
             }
             Req req = new Req(params(exchange));
@@ -209,11 +210,11 @@ public class StubServer {
             }
             envelope.addProperty("total", req.total);
             String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
-            reply(exchange, 200, GSON.toJson(envelope).replace("{host}", host).getBytes(StandardCharsets.UTF_8),
+            reply(exchange, HttpURLConnection.HTTP_OK, GSON.toJson(envelope).replace("{host}", host).getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
-            reply(exchange, 500, new byte[0], "text/plain");
+            reply(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, new byte[0], "text/plain");
         }
     }
 

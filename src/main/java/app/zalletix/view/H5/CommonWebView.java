@@ -499,7 +499,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
         isPageFinished = true;
 
         //取商品id
-        if (webPageBean.getWebPageType() == 43) {
+        if (webPageBean.getWebPageType() == WebPageBean.TYPE_ITEM_DETAIL) {
             jsHandler.getbusinessItemId();
         }
     }
@@ -525,7 +525,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
             result = true;
-        } else if (webPageBean.getWebPageType() == 32
+        } else if (webPageBean.getWebPageType() == WebPageBean.TYPE_PAY
                 || url.startsWith("alipays:") || url.startsWith("alipay")) {
             //不拦截
         } else if (shouldRedirect) {
@@ -596,7 +596,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
     @Override
     public void businessItemId(String businessItemId) {
         //取商品id
-        if (webPageBean.getWebPageType() == 43) {
+        if (webPageBean.getWebPageType() == WebPageBean.TYPE_ITEM_DETAIL) {
             if (filterPresenter.checkBusinessItemId(webPageBean, businessItemId)) {
                 filterPresenter.handleIntercept(this);
             }

@@ -149,7 +149,7 @@ public class IntegralParadiseActivity extends BaseActivity2
         initViewPager();
         // Runs after initViewPager because setCurrentItem needs the adapter to be set. The screen
         // opens on the money tab.
-        switchTab(0);
+        switchTab(TAB_MONEY);
         bindClickListeners();
         loadPageData();
     }
@@ -238,14 +238,14 @@ public class IntegralParadiseActivity extends BaseActivity2
         RxView.clicks(mIntegralMoneyExchangeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                switchTab(0);
+                switchTab(TAB_MONEY);
             }
         });
 
         RxView.clicks(mIntegralExchangeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                switchTab(1);
+                switchTab(TAB_EXCHANGE);
             }
         });
 

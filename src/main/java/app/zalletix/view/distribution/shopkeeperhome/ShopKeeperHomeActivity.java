@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -140,7 +141,7 @@ public class ShopKeeperHomeActivity extends BaseActivity2 implements ShopkeeperH
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_w));
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.shopkeeper_home_black_bg));
         // Opaque white title text on the dark toolbar background set above.
-        mTvPageTitle.setTextColor(0xFFFFFFFF);
+        mTvPageTitle.setTextColor(Color.WHITE);
     }
 
     /** 设置晋升指南条*/

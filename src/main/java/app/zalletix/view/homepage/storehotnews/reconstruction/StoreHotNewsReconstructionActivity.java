@@ -124,7 +124,7 @@ public class StoreHotNewsReconstructionActivity extends BaseActivity2 implements
         titleSearchCet.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {//手指按下
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {//手指按下
                     // The field becomes focusable only after it is touched.
                     titleSearchCet.setFocusableInTouchMode(true);
                     titleSearchCet.setFocusable(true);
