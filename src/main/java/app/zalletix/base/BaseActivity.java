@@ -70,7 +70,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * otherwise as the toolbar's title.
      */
     public void setToolbarTitle(Toolbar toolbar, String title) {
-        TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView titleView = toolbar.findViewById(R.id.toolbar_title);
         CharSequence toolbarTitle = title;
         if (titleView != null) {
             titleView.setText(title);

@@ -1,7 +1,5 @@
 package app.zalletix.base;
 
-import android.support.v7.widget.Toolbar;
-
 import app.zalletix.R;
 
 /**
@@ -19,11 +17,11 @@ public abstract class SimplePageActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        getToolbarHelper().initToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        getToolbarHelper().initToolbar(findViewById(R.id.toolbar), true);
     }
 
     @Override
     protected void initView() {
-        setToolbarTitle((Toolbar) findViewById(R.id.toolbar), getPageTitle());
+        setToolbarTitle(findViewById(R.id.toolbar), getPageTitle());
     }
 }

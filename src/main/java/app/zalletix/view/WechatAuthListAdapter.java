@@ -1,7 +1,6 @@
 package app.zalletix.view;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class WechatAuthListAdapter extends BaseQuickAdapter<WechatAuthItemBean, 
     @Override
     protected void convert(BaseViewHolder holder, WechatAuthItemBean item) {
         holder.setText(R.id.wechat_auth_item_name_tv, item.getWechatNickName());
-        ImageLoader.getInstance().displayAvatar(item.getWechatHeadUrl(), (ImageView) holder.getView(R.id.wechat_auth_item_head_iv));
+        ImageLoader.getInstance().displayAvatar(item.getWechatHeadUrl(), holder.getView(R.id.wechat_auth_item_head_iv));
         holder.getView(R.id.wechat_auth_item_select_iv).setVisibility(item.getSelect() ? View.VISIBLE : View.INVISIBLE);
         holder.addOnClickListener(R.id.wechat_auth_item_layout);
     }

@@ -6,6 +6,7 @@ import app.zalletix.model.javabean.customer.OnlineRechargeBean;
 import app.zalletix.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.zalletix.model.javabean.pay.ThirdPartyPayBean;
 
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.RxUtils;
 
@@ -34,7 +35,7 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
         // No scheduler is applied. Any failure is shown only as a toast with the throwable's
         // message.
         model.fetchOnlineRecharge(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
+                .compose(RxUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeBean>() {
                     @Override
                     public void call(OnlineRechargeBean onlineRechargeBean) {
@@ -52,7 +53,7 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
     @Override
     public void requestThirdPartyPay(String rechargeAmount, String payMethod) {
         model.fetchThirdPartyPay(context, rechargeAmount, payMethod)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
+                .compose(RxUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
                     public void call(ThirdPartyPayBean thirdPartyPayBean) {
@@ -69,7 +70,7 @@ public class OnlineRechargePresenter extends BasePresenter<OnlineRechargeOldCont
     @Override
     public void requestRechargeSuccess(String customerId, String orderId) {
         model.fetchRechargeSuccess(context, customerId, orderId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
+                .compose(RxUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override
                     public void call(OnlineRechargeSuccessBean onlineRechargeSuccessBean) {

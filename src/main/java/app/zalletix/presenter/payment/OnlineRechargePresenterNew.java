@@ -6,6 +6,7 @@ import app.zalletix.model.javabean.customer.OnlineRechargeBeanNew;
 import app.zalletix.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.zalletix.model.javabean.pay.ThirdPartyPayBean;
 
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.RxUtils;
 
@@ -37,7 +38,7 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
         // The subscription is bound to the context's lifecycle. No scheduler is set, so callbacks
         // run wherever the model's HttpCallback delivers them.
         model.fetchOnlineRecharge(context, customerId, storeId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
+                .compose(RxUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeBeanNew>() {
                     @Override
                     public void call(OnlineRechargeBeanNew orbn) {
@@ -89,7 +90,7 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
         // Bound to the context lifecycle like the other requests. Errors become a toast of the
         // throwable's message.
         model.fetchThirdPartyPay(context, rechargeAmount, payMethod)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
+                .compose(RxUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
                     public void call(ThirdPartyPayBean tpb) {
@@ -106,7 +107,7 @@ public class OnlineRechargePresenterNew extends BasePresenter<OnlineRechargeCont
     @Override
     public void requestRechargeSuccess(String customerId, String orderId) {
         model.fetchRechargeSuccess(context, customerId, orderId)
-                .compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
+                .compose(RxUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override
                     public void call(OnlineRechargeSuccessBean orsb) {

@@ -1,6 +1,5 @@
 package app.zalletix.view.H5;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,7 +53,7 @@ public class U1CityWebViewActivity extends BaseActivity implements CommonWebView
         setStatusBarColor(getResources().getColor(R.color.u1city_frame_toolbar_bg_color), true);
         ButterKnife.bind(this);
         AppSession.initialize();
-        webView = (CommonWebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webTitleBar = new WebTitleBar(titleViews);
         webTitleBar.setActivity(this);
         webTitleBar.setSupportScanBuy(getIntent().getBooleanExtra("isCarteringItemSupportScanBuy", false));
@@ -144,7 +143,7 @@ public class U1CityWebViewActivity extends BaseActivity implements CommonWebView
 
     private void showDiscardDialog() {
         if (confirmDialog == null) {
-            int width = DisplayUtils.getScreenWidth((Context) this) * 5 / 6;
+            int width = DisplayUtils.getScreenWidth(this) * 5 / 6;
             confirmDialog = new ConfirmDialog(this, width);
             confirmDialog.getMessageView().setText("确定放弃该订单？");
             confirmDialog.getCancelView().setText("否");

@@ -19,7 +19,7 @@ public class ExchangeCodeDialog extends BaseDialog {
     public ExchangeCodeDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_exchange_code);
-        codeTv = (TextView) findViewById(R.id.exchange_code_tv);
+        codeTv = findViewById(R.id.exchange_code_tv);
         findViewById(R.id.exchange_code_ll).setOnClickListener(this);
     }
 

@@ -33,10 +33,10 @@ public class ConfirmDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_confirm);
         width = widthPx;
-        titleView = (TextView) findViewById(R.id.confirm_title_tv);
-        messageView = (TextView) findViewById(R.id.confirm_message_tv);
-        cancelView = (TextView) findViewById(R.id.confirm_cancel_tv);
-        confirmView = (TextView) findViewById(R.id.confirm_ok_tv);
+        titleView = findViewById(R.id.confirm_title_tv);
+        messageView = findViewById(R.id.confirm_message_tv);
+        cancelView = findViewById(R.id.confirm_cancel_tv);
+        confirmView = findViewById(R.id.confirm_ok_tv);
         View.OnClickListener dismiss = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,13 +54,13 @@ public class GoodsCategoryDrawer implements View.OnClickListener{
 
     private void initView() {
         View root = LayoutInflater.from(context).inflate(drawerLayoutRes, null);
-        TextView tvAllBrands = (TextView) root.findViewById(R.id.goods_category_drawer_all_brands_tv);
-        TextView tvReset = (TextView) root.findViewById(R.id.goods_category_drawer_reset_tv);
-        TextView tvConfirm = (TextView) root.findViewById(R.id.goods_category_drawer_confirm_tv);
+        TextView tvAllBrands = root.findViewById(R.id.goods_category_drawer_all_brands_tv);
+        TextView tvReset = root.findViewById(R.id.goods_category_drawer_reset_tv);
+        TextView tvConfirm = root.findViewById(R.id.goods_category_drawer_confirm_tv);
         tvAllBrands.setOnClickListener(this);
         tvReset.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
-        RecyclerView rvBrands = (RecyclerView) root.findViewById(R.id.goods_category_drawer_brands_rv);
+        RecyclerView rvBrands = root.findViewById(R.id.goods_category_drawer_brands_rv);
         //init adapter
         brandAdapter = new GoodsBrandAdapter(itemLayoutRes);
         brandAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

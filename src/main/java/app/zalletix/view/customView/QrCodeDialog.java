@@ -2,7 +2,6 @@ package app.zalletix.view.customView;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
@@ -31,7 +30,7 @@ public class QrCodeDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        ImageLoader.getInstance().load(qrCodeUrl, (ImageView) findViewById(R.id.qr_code_dialog_iv));
+        ImageLoader.getInstance().load(qrCodeUrl, findViewById(R.id.qr_code_dialog_iv));
         ((TextView) findViewById(R.id.qr_code_dialog_tips_tv)).setText(qrCodeTips);
     }
 

@@ -99,12 +99,12 @@ public class WechatAuthListDialog extends BaseDialog {
         this.openId = openId;
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_wechat_auth_list_confirm, null);
         setContentView(contentView);
-        titleView = (TextView) contentView.findViewById(R.id.wechat_titleTv);
-        closeView = (ImageView) contentView.findViewById(R.id.wechat_close);
-        cancelButton = (Button) contentView.findViewById(R.id.wechat_cancleBtn);
-        confirmButton = (Button) contentView.findViewById(R.id.wechat_confirmBtn);
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.wechart_refresh_layout);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.wechat_recycler_list);
+        titleView = contentView.findViewById(R.id.wechat_titleTv);
+        closeView = contentView.findViewById(R.id.wechat_close);
+        cancelButton = contentView.findViewById(R.id.wechat_cancleBtn);
+        confirmButton = contentView.findViewById(R.id.wechat_confirmBtn);
+        refreshLayout = contentView.findViewById(R.id.wechart_refresh_layout);
+        recyclerView = contentView.findViewById(R.id.wechat_recycler_list);
         adapter = new WechatAuthListAdapter(this.authItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);

@@ -3,7 +3,6 @@ package app.zalletix.view.customer;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public class LevelUpGiftDialog extends BaseDialog {
 
     /** Lists the gifts (none when null) and shows the dialog. */
     public void showGifts(List<GiftBean> gifts) {
-        LinearLayout giftList = (LinearLayout) findViewById(R.id.ll_level_up_gifts);
+        LinearLayout giftList = findViewById(R.id.ll_level_up_gifts);
         giftList.removeAllViews();
         if (gifts != null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -49,7 +48,7 @@ public class LevelUpGiftDialog extends BaseDialog {
                 View row = inflater.inflate(R.layout.item_level_up_gift, giftList, false);
                 ((TextView) row.findViewById(R.id.tv_gift_package_name)).setText(gift.getPackageName());
                 ((TextView) row.findViewById(R.id.tv_gift_coupon_name)).setText(gift.getCouponName());
-                ImageLoader.getInstance().load(gift.getPicUrl(), (ImageView) row.findViewById(R.id.iv_gift_pic));
+                ImageLoader.getInstance().load(gift.getPicUrl(), row.findViewById(R.id.iv_gift_pic));
                 giftList.addView(row);
             }
         }

@@ -3,7 +3,6 @@ package app.zalletix.view.customer;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,14 +39,14 @@ public class MyWalletActivity extends BaseActivity2 implements WalletContract.Vi
 
     @Override
     public void setupToolbar() {
-        getToolbarHelper().initToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        getToolbarHelper().initToolbar(findViewById(R.id.toolbar), true);
     }
 
     @Override
     protected void initView() {
-        setToolbarTitle((Toolbar) findViewById(R.id.toolbar), "我的钱包");
-        balanceText = (TextView) findViewById(R.id.tv_wallet_balance);
-        RecyclerView rechargeList = (RecyclerView) findViewById(R.id.rv_wallet_recharge);
+        setToolbarTitle(findViewById(R.id.toolbar), "我的钱包");
+        balanceText = findViewById(R.id.tv_wallet_balance);
+        RecyclerView rechargeList = findViewById(R.id.rv_wallet_recharge);
         rechargeList.setLayoutManager(new LinearLayoutManager(this));
         rechargeAdapter = new RechargeAdapter();
         rechargeList.setAdapter(rechargeAdapter);

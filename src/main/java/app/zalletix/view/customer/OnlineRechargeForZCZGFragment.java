@@ -403,7 +403,7 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
 
             // The shop placeholder image is shown while the logo loads or when it cannot be
             // loaded.
-            ImageLoader.getInstance().load(item.getPicUrl(), R.drawable.empty_image_shop, (ImageView) helper.getView(R.id.pay_logo_iv));
+            ImageLoader.getInstance().load(item.getPicUrl(), R.drawable.empty_image_shop, helper.getView(R.id.pay_logo_iv));
             helper.setText(R.id.pay_title_tv, item.getTitle());
 
             // Row 0 is the default pay method. Every bind of row 0 checks its box and resets
@@ -440,15 +440,15 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
 
         protected void bindItem(BaseViewHolder helper, OnlineRechargeBeanNew.OnLineRechargeItem item) {
 
-            TextView tv_chongzhika = (TextView) helper.getView(R.id.tv_chongzhika);//充值卡
+            TextView tv_chongzhika = helper.getView(R.id.tv_chongzhika);//充值卡
 
-            TextView tv_chongzhika_enddate = (TextView) helper.getView(R.id.tv_chongzhika_enddate);//充值截止日期
+            TextView tv_chongzhika_enddate = helper.getView(R.id.tv_chongzhika_enddate);//充值截止日期
 
-            TextView tv_money_number = (TextView) helper.getView(R.id.tv_money_number);//充值金额
+            TextView tv_money_number = helper.getView(R.id.tv_money_number);//充值金额
 
-            TextView tv_give_num = (TextView) helper.getView(R.id.tv_give_num);//充值赠送
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_item_three_check_charge);
-            RelativeLayout rl_bg = (RelativeLayout) helper.getView(R.id.rl_bg);
+            TextView tv_give_num = helper.getView(R.id.tv_give_num);//充值赠送
+            ImageView imageView = helper.getView(R.id.iv_item_three_check_charge);
+            RelativeLayout rl_bg = helper.getView(R.id.rl_bg);
             if (item.getCanClickable().equals("0")) {
                 helper.getView(R.id.rl_bg).setBackgroundResource(R.drawable.img_graycard);
             }else {
@@ -592,12 +592,12 @@ public class OnlineRechargeForZCZGFragment extends BaseFragment implements Onlin
             TextView endDateTv;
             public ChargeItemViewHolder(View itemView) {
                 super(itemView);
-                checkIcon = (ImageView) itemView.findViewById(R.id.iv_item_three_check_charge);
-                amountTv = (TextView) itemView.findViewById(R.id.tv_money_number);
-                endDateTv = (TextView) itemView.findViewById(R.id.tv_chongzhika_enddate);
-                yuanTv = (TextView) itemView.findViewById(R.id.tv_yuan_);
-                giveTv = (TextView) itemView.findViewById(R.id.tv_give_num);
-                bgLayout = (RelativeLayout) itemView.findViewById(R.id.rl_bg);
+                checkIcon = itemView.findViewById(R.id.iv_item_three_check_charge);
+                amountTv = itemView.findViewById(R.id.tv_money_number);
+                endDateTv = itemView.findViewById(R.id.tv_chongzhika_enddate);
+                yuanTv = itemView.findViewById(R.id.tv_yuan_);
+                giveTv = itemView.findViewById(R.id.tv_give_num);
+                bgLayout = itemView.findViewById(R.id.rl_bg);
             }
         }
     }

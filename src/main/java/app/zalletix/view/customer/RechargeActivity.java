@@ -1,6 +1,5 @@
 package app.zalletix.view.customer;
 
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import app.zalletix.R;
@@ -21,13 +20,13 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        getToolbarHelper().initToolbar((Toolbar) findViewById(R.id.toolbar), true);
+        getToolbarHelper().initToolbar(findViewById(R.id.toolbar), true);
     }
 
     @Override
     protected void initView() {
-        setToolbarTitle((Toolbar) findViewById(R.id.toolbar), "在线充值");
-        mTitleTv = (TextView) findViewById(R.id.toolbar_title);
+        setToolbarTitle(findViewById(R.id.toolbar), "在线充值");
+        mTitleTv = findViewById(R.id.toolbar_title);
         if (getSupportFragmentManager().findFragmentById(R.id.recharge_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.recharge_container, OnlineRechargeForZCZGFragment.newInstance())

@@ -37,9 +37,9 @@ public class QrCodeShareDialog extends BaseDialog {
 
     public QrCodeShareDialog(Activity activity, String inviterName, String qrCodeUrl) {
         super(activity, R.layout.dialog_qr_code_share, R.style.dialog_common);
-        mTvName = (TextView) findViewById(R.id.qr_code_share_name_tv);
-        mIvQrCode = (ImageView) findViewById(R.id.qr_code_share_code_iv);
-        mTvSave = (TextView) findViewById(R.id.qr_code_share_save_tv);
+        mTvName = findViewById(R.id.qr_code_share_name_tv);
+        mIvQrCode = findViewById(R.id.qr_code_share_code_iv);
+        mTvSave = findViewById(R.id.qr_code_share_save_tv);
         mTvName.setText(inviterName);
         initDialog();
         ImageLoader.getInstance().loadBitmap(activity, qrCodeUrl, new ImageLoadListener() {

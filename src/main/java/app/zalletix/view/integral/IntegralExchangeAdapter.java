@@ -1,7 +1,5 @@
 package app.zalletix.view.integral;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
@@ -20,7 +18,7 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralExchangeBean item) {
-        ImageLoader.getInstance().load(item.getPicUrl(), R.drawable.list_loading_goods2, (ImageView) helper.getView(R.id.item_pic_iv));
+        ImageLoader.getInstance().load(item.getPicUrl(), R.drawable.list_loading_goods2, helper.getView(R.id.item_pic_iv));
         helper.setText(R.id.item_title_tv, item.getTitle());
         helper.setText(R.id.item_point_tv, item.getExchagePointNum() + "积分");
     }

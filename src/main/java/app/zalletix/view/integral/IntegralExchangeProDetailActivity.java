@@ -1,6 +1,5 @@
 package app.zalletix.view.integral;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
@@ -245,7 +244,7 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
         Intent intent = new Intent();
         // Gift coupons (type 4) open the product detail page instead of the applicable-goods list.
         if (couponDetail.getCouponType() == 4) {     //礼物券
-            OrderNavigator.openProductDetail((Context) this, couponDetail.getLocalItemId());
+            OrderNavigator.openProductDetail(this, couponDetail.getLocalItemId());
         } else {
             // Item-level coupons ("1") pass isApplicableItem to the list page. Otherwise the list
             // opens only when there are applicable categories, and tapping does nothing when that
@@ -518,7 +517,7 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
         org.greenrobot.eventbus.EventBus.getDefault().post(new CouponRefreshEvent(true));
         MaterialDialog materialDialog = MaterialDialogHelper.getInstance()
                 .createBuilder(this)
-                .title((CharSequence) "兑换成功")
+                .title("兑换成功")
                 .customView(R.layout.integral_exchange_coupon_result, false)
                 .positiveText("查看此券")
                 .negativeText("关闭")
@@ -529,8 +528,8 @@ public class IntegralExchangeProDetailActivity extends BaseActivity2 implements 
                     }
                 })
                 .show();
-        TextView resultTipsTv = (TextView) materialDialog.getCustomView().findViewById(R.id.result_tips_tv);
-        TextView couponNoTv = (TextView) materialDialog.getCustomView().findViewById(R.id.coupon_no_tv);
+        TextView resultTipsTv = materialDialog.getCustomView().findViewById(R.id.result_tips_tv);
+        TextView couponNoTv = materialDialog.getCustomView().findViewById(R.id.coupon_no_tv);
         // The highlighted range is counted in characters of this exact text: 12 to 17 covers
         // "[我的券]" (the bracket sits at index 12, "中" at 17), assuming the end index is exclusive.
         // Any change to the wording must move both numbers.

@@ -41,14 +41,14 @@ public class IntegralRecordAdapter extends BaseQuickAdapter {
 
     //绑定数据
     protected void bindItem(final BaseViewHolder holder, final ExchageRecordBean data) {
-        final ImageView iv_integral_record_image = (ImageView) holder.getView(R.id.iv_integral_record_image);//优惠券图标
-        final ImageView iv_integral_record_code = (ImageView) holder.getView(R.id.iv_integral_record_code);//二维码
-        final ImageView iv_integral_record_status = (ImageView) holder.getView(R.id.iv_integral_record_status);//优惠券状态
-        final TextView tv_integral_record_point_num = (TextView) holder.getView(R.id.tv_integral_record_point_num);//所需积分
-        final TextView tv_integral_record_date = (TextView) holder.getView(R.id.tv_integral_record_date);//兑换时间
-        final TextView tv_integral_record_number = (TextView) holder.getView(R.id.tv_integral_record_number);//券ID号
-        final TextView tv_integral_record_title = (TextView) holder.getView(R.id.tv_integral_record_title);//优惠券标题
-        final TextView tv_exchage_method = (TextView) holder.getView(R.id.tv_exchage_method);//兑换方式
+        final ImageView iv_integral_record_image = holder.getView(R.id.iv_integral_record_image);//优惠券图标
+        final ImageView iv_integral_record_code = holder.getView(R.id.iv_integral_record_code);//二维码
+        final ImageView iv_integral_record_status = holder.getView(R.id.iv_integral_record_status);//优惠券状态
+        final TextView tv_integral_record_point_num = holder.getView(R.id.tv_integral_record_point_num);//所需积分
+        final TextView tv_integral_record_date = holder.getView(R.id.tv_integral_record_date);//兑换时间
+        final TextView tv_integral_record_number = holder.getView(R.id.tv_integral_record_number);//券ID号
+        final TextView tv_integral_record_title = holder.getView(R.id.tv_integral_record_title);//优惠券标题
+        final TextView tv_exchage_method = holder.getView(R.id.tv_exchage_method);//兑换方式
 
         // Both branches set visibility because row views are reused. Only exchange method 0 shows
         // the code image.
@@ -130,10 +130,10 @@ public class IntegralRecordAdapter extends BaseQuickAdapter {
                 iv_integral_record_code.setVisibility(View.GONE);
 
                 holder.getView(R.id.ll_integral_money_record).setVisibility(View.VISIBLE);
-                final TextView tv_integral_money_record_title = (TextView) holder.getView(R.id.tv_integral_money_record_title);//优惠券标题
-                final TextView tv_integral_money_record_integral_num = (TextView)holder.getView(R.id.tv_integral_money_record_integral_num);//积分数量
-                final TextView tv_integral_money_record_exrechange_reward= (TextView)holder.getView(R.id.tv_integral_money_record_exrechange_reward);//兑换奖励
-                final TextView tv_integral_money_record_date=(TextView)holder.getView(R.id.tv_integral_money_record_date);//兑换时间
+                final TextView tv_integral_money_record_title = holder.getView(R.id.tv_integral_money_record_title);//优惠券标题
+                final TextView tv_integral_money_record_integral_num = holder.getView(R.id.tv_integral_money_record_integral_num);//积分数量
+                final TextView tv_integral_money_record_exrechange_reward= holder.getView(R.id.tv_integral_money_record_exrechange_reward);//兑换奖励
+                final TextView tv_integral_money_record_date=holder.getView(R.id.tv_integral_money_record_date);//兑换时间
 
                 //标题
                 StringUtils.setText(tv_integral_money_record_title, data.getTitle());

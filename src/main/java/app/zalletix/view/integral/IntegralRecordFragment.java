@@ -207,10 +207,10 @@ public class IntegralRecordFragment extends BaseFragment implements IntegralReco
         // Inflated without a parent because the adapter places the empty view itself.
         View emptyView = LayoutInflater.from(getContext()).inflate(EMPTY_LAYOUT_RES, null);
 
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+        ImageView imageView = emptyView.findViewById(R.id.empty_view_iv);
         imageView.setImageResource(R.drawable.empty_image_article);
 
-        TextView textView = (TextView) emptyView.findViewById(R.id.empty_view_tv);
+        TextView textView = emptyView.findViewById(R.id.empty_view_tv);
         textView.setText("暂无内容，先去其他地方逛逛吧！");
 
         return emptyView;

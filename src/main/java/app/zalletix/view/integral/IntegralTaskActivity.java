@@ -29,14 +29,14 @@ public class IntegralTaskActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         getToolbarHelper().initToolbar(toolbar, true);
     }
 
     @Override
     protected void initView() {
         setToolbarTitle(toolbar, "积分任务");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         taskAdapter = new IntegralTaskAdapter(R.layout.item_integral_task, this);
         recyclerView.setAdapter(taskAdapter);

@@ -61,12 +61,12 @@ public class IntegralTaskAdapter extends BaseQuickAdapter {
      */
     protected void bindTask(BaseViewHolder helper, final IntegralTaskListBean.PointNumTask task) {
         //图标
-        final ImageView iv_icon = (ImageView) helper.getView(R.id.icon);
-        TextView tv_get_integral_btn = (TextView) helper.getView(R.id.get_integral_btn);
-        TextView tv_line = (TextView) helper.getView(R.id.line);
-        ImageView iv_arrow_right = (ImageView) helper.getView(R.id.arrow_right);
-        LinearLayout ll_root_view = (LinearLayout) helper.getView(R.id.root_view);
-        TextView tv_today_get_num = (TextView) helper.getView(R.id.today_get_num_tv);
+        final ImageView iv_icon = helper.getView(R.id.icon);
+        TextView tv_get_integral_btn = helper.getView(R.id.get_integral_btn);
+        TextView tv_line = helper.getView(R.id.line);
+        ImageView iv_arrow_right = helper.getView(R.id.arrow_right);
+        LinearLayout ll_root_view = helper.getView(R.id.root_view);
+        TextView tv_today_get_num = helper.getView(R.id.today_get_num_tv);
 
         //标题
         if (!StringUtils.isEmpty(task.getTitle())) {

@@ -1,7 +1,6 @@
 package app.zalletix.view.integral;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,7 @@ public class SignInPushTipDialog extends BaseDialog {
         android.view.WindowManager.LayoutParams myWmlp = getWindow().getAttributes();
         // Screen width minus 110dp. For example, a 1080px screen at 3x density gives 1080 − 330 =
         // 750px.
-        myWmlp.width = DisplayUtils.getScreenWidth((Context) activity) - DisplayUtils.dpToPx(activity, 110.0f);
+        myWmlp.width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 110.0f);
         getWindow().setAttributes(myWmlp);
 
         contentView.findViewById(R.id.llytSureTip).setOnClickListener(this);

@@ -30,7 +30,7 @@ public class ChoiceCountryActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getToolbarHelper().initToolbar(toolbar, true);
         setToolbarTitle(toolbar, "选择国家和地区");
     }
@@ -39,7 +39,7 @@ public class ChoiceCountryActivity extends BaseActivity {
     protected void initView() {
         final String[] names = getResources().getStringArray(R.array.country_names);
         areaCodes = getResources().getStringArray(R.array.country_area_codes);
-        RecyclerView list = (RecyclerView) findViewById(R.id.choice_country_rv);
+        RecyclerView list = findViewById(R.id.choice_country_rv);
         list.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(
                 R.layout.item_choice_country, Arrays.asList(names)) {

@@ -61,13 +61,13 @@ public class NewProdetailSkuDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        titleTv = (TextView) findViewById(R.id.sku_title_tv);
-        pointTv = (TextView) findViewById(R.id.sku_point_tv);
-        stockTv = (TextView) findViewById(R.id.sku_stock_tv);
-        countTv = (TextView) findViewById(R.id.sku_count_tv);
-        picIv = (ImageView) findViewById(R.id.sku_pic_iv);
-        propsLl = (LinearLayout) findViewById(R.id.sku_props_ll);
-        confirmBtn = (Button) findViewById(R.id.sku_confirm_btn);
+        titleTv = findViewById(R.id.sku_title_tv);
+        pointTv = findViewById(R.id.sku_point_tv);
+        stockTv = findViewById(R.id.sku_stock_tv);
+        countTv = findViewById(R.id.sku_count_tv);
+        picIv = findViewById(R.id.sku_pic_iv);
+        propsLl = findViewById(R.id.sku_props_ll);
+        confirmBtn = findViewById(R.id.sku_confirm_btn);
         findViewById(R.id.sku_minus_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

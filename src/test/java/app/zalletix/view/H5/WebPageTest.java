@@ -99,7 +99,7 @@ public class WebPageTest {
     }
 
     private static CommonWebView webView(Activity page) {
-        return (CommonWebView) page.findViewById(R.id.webview);
+        return page.findViewById(R.id.webview);
     }
 
     private static WebViewClient client(CommonWebView web) {
@@ -334,7 +334,7 @@ public class WebPageTest {
     }
 
     private static TextView option(int index) {
-        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         return (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(index);
     }
 }

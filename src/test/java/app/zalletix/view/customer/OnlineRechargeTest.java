@@ -56,8 +56,8 @@ public class OnlineRechargeTest {
         Activity wallet = follow(main, MyWalletActivity.class);
         wallet.findViewById(R.id.tv_wallet_recharge).performClick();
         activity = follow(wallet, RechargeActivity.class);
-        cards = (RecyclerView) activity.findViewById(R.id.activity_list_elv);
-        payMethods = (RecyclerView) activity.findViewById(R.id.third_party_pay_elv);
+        cards = activity.findViewById(R.id.activity_list_elv);
+        payMethods = activity.findViewById(R.id.third_party_pay_elv);
         server.waitUntil(() -> cards.getChildCount() == 3 && payMethods.getChildCount() == 2);
     }
 

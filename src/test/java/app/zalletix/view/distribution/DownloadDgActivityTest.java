@@ -40,7 +40,7 @@ public class DownloadDgActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadDgActivity.class)
                 .putExtra("floating_layer_type", 2);
         final DownloadDgActivity activity = Robolectric.buildActivity(DownloadDgActivity.class, intent).setup().get();
-        final TextView tip = (TextView) activity.findViewById(R.id.download_dg_floating_layer_tip_tv);
+        final TextView tip = activity.findViewById(R.id.download_dg_floating_layer_tip_tv);
         server.waitUntil(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals("请下载Zalletix导购APP查看佣金明细！", tip.getText().toString());
         assertEquals("下载导购APP", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
@@ -68,9 +68,9 @@ public class DownloadDgActivityTest {
         server.get().state().getAsJsonObject("downloadApp").addProperty("downloadUrl", "");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DownloadDgFragment fragment = DownloadDgFragment.newInstance(
-                Collections.<String, Object>singletonMap("floating_layer_type", 3));
+                Collections.singletonMap("floating_layer_type", 3));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        final TextView tip = (TextView) fragment.getView().findViewById(R.id.download_dg_floating_layer_tip_tv);
+        final TextView tip = fragment.getView().findViewById(R.id.download_dg_floating_layer_tip_tv);
         server.waitUntil(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals("请下载店主APP查看销售明细！", tip.getText().toString());
 
@@ -85,7 +85,7 @@ public class DownloadDgActivityTest {
         server.get().state().getAsJsonObject("downloadApp").addProperty("downloadUrl", "{host}/files/missing.apk");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DownloadDgFragment fragment = DownloadDgFragment.newInstance(
-                Collections.<String, Object>singletonMap("floating_layer_type", 3));
+                Collections.singletonMap("floating_layer_type", 3));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View download = fragment.getView().findViewById(R.id.download_dg_download_tv);
         server.waitUntil(download::hasOnClickListeners);

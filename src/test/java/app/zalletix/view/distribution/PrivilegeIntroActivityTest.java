@@ -39,7 +39,7 @@ public class PrivilegeIntroActivityTest {
         assertPrivileges(activity.findViewById(android.R.id.content));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PrivilegeIntroFragment fragment = PrivilegeIntroFragment.newInstance(Collections.<String, Object>singletonMap(
+        PrivilegeIntroFragment fragment = PrivilegeIntroFragment.newInstance(Collections.singletonMap(
                 PrivilegeIntroActivity.PRIVILEGE_DATA_KEY, intent.getSerializableExtra(PrivilegeIntroActivity.PRIVILEGE_DATA_KEY)));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

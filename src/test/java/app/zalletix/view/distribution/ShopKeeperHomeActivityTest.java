@@ -47,7 +47,7 @@ public class ShopKeeperHomeActivityTest {
     static ShopKeeperHomeActivity openHome(TestServer server) {
         server.logInMember();
         ShopKeeperHomeActivity activity = Robolectric.buildActivity(ShopKeeperHomeActivity.class).setup().get();
-        final TextView name = (TextView) activity.findViewById(R.id.shopkeeper_home_keeper_name_tv);
+        final TextView name = activity.findViewById(R.id.shopkeeper_home_keeper_name_tv);
         server.waitUntil(() -> name.getText().length() > 0);
         return activity;
     }

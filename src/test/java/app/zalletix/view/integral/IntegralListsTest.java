@@ -133,7 +133,7 @@ public class IntegralListsTest {
         list.scrollToPosition(10);
         server.waitUntil(() -> footer(list).equals("加载失败，请点我重试"));
         // a pull that fails as well keeps the page to ask for next
-        SmartRefreshLayout pull = (SmartRefreshLayout) page.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout pull = page.findViewById(R.id.refreshLayout);
         pull.autoRefresh();
         server.waitUntil(() -> !pull.isRefreshing());
         user.addProperty("customerId", customerId);
@@ -149,7 +149,7 @@ public class IntegralListsTest {
 
     private RecyclerView list(FragmentActivity page, int tab) {
         Fragment fragment = page.getSupportFragmentManager().getFragments().get(tab);
-        return (RecyclerView) fragment.getView().findViewById(fragment instanceof IntegralDetailFragment
+        return fragment.getView().findViewById(fragment instanceof IntegralDetailFragment
                 ? R.id.recycler_view : R.id.recyclerView);
     }
 

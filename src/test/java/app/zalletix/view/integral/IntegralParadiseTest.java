@@ -104,7 +104,7 @@ public class IntegralParadiseTest {
         openHome();
         server.waitUntil(() -> rows(1) == 10);
         home.findViewById(R.id.integral_exchange_tv).performClick();
-        ListeningScrollView scroll = (ListeningScrollView) home.findViewById(R.id.integral_scroll_view);
+        ListeningScrollView scroll = home.findViewById(R.id.integral_scroll_view);
         scroll.scrollTo(0, 100000);
         server.waitUntil(() -> rows(1) == 12);
         assertEquals(2, rows(0));

@@ -41,10 +41,10 @@ public class IntegralTaskTest {
         Activity home = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
         home.findViewById(R.id.all_integral_task).performClick();
         Activity tasks = Robolectric.buildActivity(IntegralTaskActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView list = (RecyclerView) tasks.findViewById(R.id.recycler_view);
+        RecyclerView list = tasks.findViewById(R.id.recycler_view);
         server.waitUntil(() -> list.getAdapter().getItemCount() == 5);
 
-        TextView done = (TextView) row(list, 1).findViewById(R.id.get_integral_btn);
+        TextView done = row(list, 1).findViewById(R.id.get_integral_btn);
         assertEquals("已完成", done.getText().toString());
         assertFalse(done.isEnabled());
 
@@ -74,7 +74,7 @@ public class IntegralTaskTest {
         arrowsFirst.add(tasks.get(0));
         pointTasks.add("pointNumTaskList", arrowsFirst);
         Activity page = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
         server.waitUntil(() -> list.getAdapter().getItemCount() == 16);
         list.scrollBy(0, 100000); // the last row takes a view an arrow row had
         shadowOf(Looper.getMainLooper()).idle();

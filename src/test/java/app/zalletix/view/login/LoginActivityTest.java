@@ -182,7 +182,7 @@ public class LoginActivityTest {
                 && ShadowDialog.getLatestDialog() instanceof WechatRegisterListDialog);
         Dialog list = ShadowDialog.getLatestDialog();
         layOut(list.getWindow().getDecorView());
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.wechat_recycler_list);
+        RecyclerView rows = list.findViewById(R.id.wechat_recycler_list);
         assertEquals(3, rows.getChildCount());
         rows.getChildAt(1).findViewById(R.id.wechat_auth_item_layout).performClick();
         list.findViewById(R.id.wechat_confirmBtn).performClick();
@@ -215,10 +215,10 @@ public class LoginActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.agreement_dialog_agree_tv).performClick();
         server.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WechatRegisterListDialog);
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView rows = (RecyclerView) window.findViewById(R.id.wechat_recycler_list);
+        RecyclerView rows = window.findViewById(R.id.wechat_recycler_list);
 
         // no network: a failed next page lets the list be pulled again, and a failed pull stops
-        SmartRefreshLayout pull = (SmartRefreshLayout) window.findViewById(R.id.wechart_refresh_layout);
+        SmartRefreshLayout pull = window.findViewById(R.id.wechart_refresh_layout);
         String url = AppSession.getBaseUrl();
         AppSession.setBaseUrl("http://127.0.0.1:1/");
         rows.scrollToPosition(10);
@@ -259,7 +259,7 @@ public class LoginActivityTest {
         assertEquals(ChoiceCountryActivity.class.getName(), choose.getComponent().getClassName());
 
         ChoiceCountryActivity choice = Robolectric.buildActivity(ChoiceCountryActivity.class, choose).setup().get();
-        RecyclerView countries = (RecyclerView) choice.findViewById(R.id.choice_country_rv);
+        RecyclerView countries = choice.findViewById(R.id.choice_country_rv);
         layOut(choice.getWindow().getDecorView());
         countries.getChildAt(1).performClick();
         Intent picked = shadowOf(choice).getResultIntent();

@@ -1,7 +1,5 @@
 package app.zalletix.view.distribution.myprivilege;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
@@ -22,6 +20,6 @@ public class PrivilegeAdapter extends BaseQuickAdapter<ShopkeeperHomeBean.Privil
     protected void convert(BaseViewHolder helper, ShopkeeperHomeBean.PrivilegeBean item) {
         helper.setText(R.id.my_privilege_name_tv, item.getName())
                 .setText(R.id.my_privilege_desc_tv, item.getDesc());
-        ImageLoader.getInstance().load(item.getPicUrl(), (ImageView) helper.getView(R.id.my_privilege_icon_iv));
+        ImageLoader.getInstance().load(item.getPicUrl(), helper.getView(R.id.my_privilege_icon_iv));
     }
 }

@@ -1,7 +1,5 @@
 package app.zalletix.view.distribution.shopkeeperhome;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
@@ -20,6 +18,6 @@ public class KeeperCompareAdapter extends BaseQuickAdapter<ShopkeeperHomeBean.Pr
     @Override
     protected void convert(BaseViewHolder helper, ShopkeeperHomeBean.PrivilegeBean item) {
         helper.setText(R.id.keeper_compare_name_tv, item.getName());
-        ImageLoader.getInstance().load(item.getPicUrl(), (ImageView) helper.getView(R.id.keeper_compare_icon_iv));
+        ImageLoader.getInstance().load(item.getPicUrl(), helper.getView(R.id.keeper_compare_icon_iv));
     }
 }

@@ -27,7 +27,7 @@ public class UpgradeIntroActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         getToolbarHelper().initToolbar(mToolbar, true);
     }
 
@@ -36,7 +36,7 @@ public class UpgradeIntroActivity extends BaseActivity {
         setToolbarTitle(mToolbar, "晋升指南");
         ShopkeeperHomeBean bean = (ShopkeeperHomeBean) getIntent().getSerializableExtra(UPGRADE_DATA_KEY);
         ((TextView) findViewById(R.id.upgrade_intro_tips_tv)).setText(bean.getUpgradeTips());
-        RecyclerView list = (RecyclerView) findViewById(R.id.upgrade_intro_rv);
+        RecyclerView list = findViewById(R.id.upgrade_intro_rv);
         list.setLayoutManager(new LinearLayoutManager(this));
         ShopkeeperPromotionAdapter adapter = new ShopkeeperPromotionAdapter(R.layout.shopkeeper_promotion_view_layout);
         list.setAdapter(adapter);

@@ -1,7 +1,5 @@
 package app.zalletix.view.homepage.storehotnews;
 
-import android.widget.ImageView;
-
 import app.zalletix.R;
 import app.zalletix.model.javabean.homepage.StoreHotNewsBean;
 
@@ -24,6 +22,6 @@ public class StoreHotNewsAdapter extends BaseQuickAdapter<StoreHotNewsBean.ItemW
                 .setText(R.id.item_store_hot_news_summary_tv, item.getSummary())
                 .setText(R.id.item_store_hot_news_time_tv, item.getCreated());
         ImageLoader.getInstance().load(item.getPicUrl(), R.drawable.bg_store_hot_news_pic,
-                (ImageView) helper.getView(R.id.item_store_hot_news_pic_iv));
+                helper.getView(R.id.item_store_hot_news_pic_iv));
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +56,7 @@ public class TicketToGoodsListActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getToolbarHelper().initToolbar(toolbar, true);
         setToolbarTitle(toolbar, getString(R.string.goods_list_title));
     }
@@ -73,10 +72,10 @@ public class TicketToGoodsListActivity extends BaseActivity {
         useCouponTerminal = getIntent().getIntExtra("useCouponTerminal", 0);
         type = getIntent().getIntExtra("type", 0);
         String secondTitle = getIntent().getStringExtra("secondTitle");
-        TextView secondTitleTv = (TextView) findViewById(R.id.goods_list_second_title_tv);
+        TextView secondTitleTv = findViewById(R.id.goods_list_second_title_tv);
         secondTitleTv.setText(StringUtils.isEmpty(secondTitle) ? "" : secondTitle);
 
-        RecyclerView goodsRv = (RecyclerView) findViewById(R.id.goods_list_rv);
+        RecyclerView goodsRv = findViewById(R.id.goods_list_rv);
         goodsRv.setLayoutManager(new LinearLayoutManager(this));
         goodsAdapter = new TicketGoodsAdapter();
         goodsRv.setAdapter(goodsAdapter);
@@ -87,8 +86,8 @@ public class TicketToGoodsListActivity extends BaseActivity {
             }
         }, goodsRv);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.goods_list_drawer_layout);
-        brandDrawer = new GoodsCategoryDrawer(this, (RelativeLayout) findViewById(R.id.goods_list_drawer_container),
+        drawerLayout = findViewById(R.id.goods_list_drawer_layout);
+        brandDrawer = new GoodsCategoryDrawer(this, findViewById(R.id.goods_list_drawer_container),
                 new GoodsCategoryDrawer.DrawerListener() {
                     @Override
                     public void onConfirm() {

@@ -320,7 +320,7 @@ public class MeFragmentTest {
         view(R.id.my_money_ll).performClick();
 
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView recharges = (RecyclerView) wallet.findViewById(R.id.rv_wallet_recharge);
+        RecyclerView recharges = wallet.findViewById(R.id.rv_wallet_recharge);
         server.waitUntil(() -> recharges.getChildCount() == 1);
         assertEquals("¥56.50", ((TextView) wallet.findViewById(R.id.tv_wallet_balance)).getText().toString());
         assertEquals("充值 ¥100", ((TextView) recharges.getChildAt(0).findViewById(R.id.tv_recharge_amount)).getText().toString());

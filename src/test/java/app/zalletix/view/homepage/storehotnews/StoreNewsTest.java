@@ -66,7 +66,7 @@ public class StoreNewsTest {
 
     private static RecyclerView list(StoreHotNewsReconstructionActivity screen, String newsTypeId) {
         Fragment page = page(screen, newsTypeId);
-        return page == null ? null : (RecyclerView) page.getView().findViewById(R.id.fragment_store_hot_news_main_rv);
+        return page == null ? null : page.getView().findViewById(R.id.fragment_store_hot_news_main_rv);
     }
 
     private static BaseQuickAdapter news(StoreHotNewsReconstructionActivity screen, String newsTypeId) {
@@ -79,7 +79,7 @@ public class StoreNewsTest {
     }
 
     private static void search(StoreHotNewsReconstructionActivity screen, String word) {
-        EditText box = (EditText) screen.findViewById(R.id.title_search_cet_news);
+        EditText box = screen.findViewById(R.id.title_search_cet_news);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
@@ -91,7 +91,7 @@ public class StoreNewsTest {
     @Test
     public void oneTabPerTypeWithItsNewsRefreshedAndPaged() throws Exception {
         StoreHotNewsReconstructionActivity screen = open().get();
-        TabLayout tabs = (TabLayout) screen.findViewById(R.id.store_hot_news_tl);
+        TabLayout tabs = screen.findViewById(R.id.store_hot_news_tl);
         server.waitUntil(() -> tabs.getTabCount() == 3);
         assertEquals("门店活动", tabs.getTabAt(0).getText().toString());
         assertEquals("新品上市", tabs.getTabAt(1).getText().toString());

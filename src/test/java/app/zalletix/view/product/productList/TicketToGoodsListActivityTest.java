@@ -79,10 +79,10 @@ public class TicketToGoodsListActivityTest {
 
     private List<String> goodsTitles() {
         layOut();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.goods_list_rv);
+        RecyclerView list = activity.findViewById(R.id.goods_list_rv);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.item_goods_list_title_tv);
+            TextView title = list.getChildAt(i).findViewById(R.id.item_goods_list_title_tv);
             if (title != null) {
                 titles.add(title.getText().toString());
             }
@@ -91,11 +91,11 @@ public class TicketToGoodsListActivityTest {
     }
 
     private RecyclerView brandGrid() {
-        return (RecyclerView) activity.findViewById(R.id.goods_category_drawer_brands_rv);
+        return activity.findViewById(R.id.goods_category_drawer_brands_rv);
     }
 
     private DrawerLayout drawer() {
-        return (DrawerLayout) activity.findViewById(R.id.goods_list_drawer_layout);
+        return activity.findViewById(R.id.goods_list_drawer_layout);
     }
 
     private void openFilter() {
@@ -109,7 +109,7 @@ public class TicketToGoodsListActivityTest {
     private View brandCell(String name) {
         RecyclerView grid = brandGrid();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView label = (TextView) grid.getChildAt(i).findViewById(R.id.item_goods_drawer_layout_tv);
+            TextView label = grid.getChildAt(i).findViewById(R.id.item_goods_drawer_layout_tv);
             if (label != null && name.contentEquals(label.getText())) {
                 return grid.getChildAt(i);
             }

@@ -1,7 +1,6 @@
 package app.zalletix.view.homepage.customadapter.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +23,6 @@ public class HomeAdAdapter extends BaseQuickAdapter<BaseDataBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, BaseDataBean item) {
         helper.setText(R.id.tv_home_ad_title, item.getTitle());
-        ImageLoader.getInstance().load(item.getPicUrl(), (ImageView) helper.getView(R.id.iv_home_ad));
+        ImageLoader.getInstance().load(item.getPicUrl(), helper.getView(R.id.iv_home_ad));
     }
 }

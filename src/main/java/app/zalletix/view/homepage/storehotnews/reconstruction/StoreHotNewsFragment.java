@@ -165,7 +165,7 @@ public class StoreHotNewsFragment extends BaseFragment implements StoreHotNewsLi
 
     private void onNewsItemClick(int position) {
         // The position indexes the adapter's data. Null items are ignored.
-        StoreHotNewsBean.ItemWikipediaModelBean newsItemData = (StoreHotNewsBean.ItemWikipediaModelBean) mAdapter.getData().get(position);
+        StoreHotNewsBean.ItemWikipediaModelBean newsItemData = mAdapter.getData().get(position);
         if (newsItemData != null) {
             // open the news detail
             OrderNavigator.startNewsDetail(mContext, String.valueOf(newsItemData.getItemWikipediaId()));
