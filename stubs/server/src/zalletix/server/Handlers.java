@@ -7,9 +7,12 @@ package zalletix.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static zalletix.server.StubServer.ApiError;
 import static zalletix.server.StubServer.BAD_REQUEST;
@@ -88,7 +91,7 @@ final class Handlers {
         // ---- goods list (the goods a coupon applies to) and brand filter
         server.on("goods/list", r -> {
             JsonArray applicable = couponGoods(r);
-            java.util.Set<String> brands = new java.util.HashSet<>();
+            Set<String> brands = new HashSet<>();
             for (JsonElement brand : jsonArg(r, "brandInfo", "BrandInfo")) {
                 brands.add(str(brand.getAsJsonObject(), "BrandId"));
             }
@@ -491,8 +494,8 @@ final class Handlers {
      * array of category ids, or of objects holding a categoryId).
      */
     private JsonArray couponGoods(Req r) {
-        java.util.Set<String> itemIds = new java.util.HashSet<>();
-        java.util.Set<String> categoryIds = new java.util.HashSet<>();
+        Set<String> itemIds = new HashSet<>();
+        Set<String> categoryIds = new HashSet<>();
         if ("1".equals(r.opt("isApplicableItem"))) {
             JsonObject offer = find(db.getAsJsonArray("couponOffers"), "recordId", r.str("recordId"), "优惠券不存在");
             JsonArray ids = offer.getAsJsonArray("applicableItemIds");
@@ -521,7 +524,7 @@ final class Handlers {
             return new JsonArray();
         }
         try {
-            JsonElement value = com.google.gson.JsonParser.parseString(text);
+            JsonElement value = JsonParser.parseString(text);
             JsonElement array = key == null ? value : value.getAsJsonObject().get(key);
             return array.getAsJsonArray();
         } catch (RuntimeException e) {

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import app.zalletix.core.AppSession;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.model.javabean.UserBean;
+import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.utils.AddressStore;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.MainActivity;
@@ -25,8 +26,10 @@ import app.zalletix.view.distribution.InviteRewardActivity;
 import app.zalletix.view.distribution.ShopkeeperRecruitActivity;
 import app.zalletix.view.distribution.downloaddgapp.DownloadDgActivity;
 import app.zalletix.view.homepage.storehotnews.NewsDetailActivity;
+import app.zalletix.view.integral.IntegralAmountExchangeDetailActivity;
 import app.zalletix.view.login.BindGuiderActivity;
 import app.zalletix.view.order.OrderConfirmActivity;
+import app.zalletix.view.order.OrderDetailActivity;
 import app.zalletix.view.order.orderList.OrdersListActivity;
 import app.zalletix.view.productDetail.ProductDetailActivity;
 import app.zalletix.view.store.StoreHomeActivity;
@@ -141,15 +144,15 @@ public final class OrderNavigator {
 
     /** The points+money item's detail page (the points home's points+money list). */
     public static void openPointsItemDetail(Activity activity, String itemId, String pointsExchaneId) {
-        Intent intent = new Intent(activity, app.zalletix.view.integral.IntegralAmountExchangeDetailActivity.class);
-        intent.putExtra(app.zalletix.view.integral.IntegralAmountExchangeDetailActivity.ITEM_ID_EXTRA, itemId);
-        intent.putExtra(app.zalletix.view.integral.IntegralAmountExchangeDetailActivity.POINT_EXCHANGE_ID_EXTRA, pointsExchaneId);
+        Intent intent = new Intent(activity, IntegralAmountExchangeDetailActivity.class);
+        intent.putExtra(IntegralAmountExchangeDetailActivity.ITEM_ID_EXTRA, itemId);
+        intent.putExtra(IntegralAmountExchangeDetailActivity.POINT_EXCHANGE_ID_EXTRA, pointsExchaneId);
         start(activity, intent);
     }
 
     /** The order an exchange made (extra "orderBean"). */
-    public static void open(Activity activity, app.zalletix.model.javabean.order.OrderBean orderBean) {
-        Intent intent = new Intent(activity, app.zalletix.view.order.OrderDetailActivity.class);
+    public static void open(Activity activity, OrderBean orderBean) {
+        Intent intent = new Intent(activity, OrderDetailActivity.class);
         intent.putExtra("orderBean", orderBean);
         start(activity, intent);
     }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
@@ -117,7 +118,7 @@ public class WebPageTest {
     }
 
     /** ButterKnife ignores clicks until the one before has run its course on the main looper. */
-    private static void click(android.view.View view) {
+    private static void click(View view) {
         view.performClick();
         idle();
     }

@@ -3,6 +3,7 @@ package app.zalletix.view.distribution;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -97,7 +98,7 @@ public class DownloadDgActivityTest {
 
     private static int progressDialogs() {
         int n = 0;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ProgressDialog) {
                 n++;
             }

@@ -31,7 +31,7 @@ public class HomeGuiderInviteDialogTest {
     /**
      * The home asks for its popup, gets the member's guider invite popup and builds the dialog with it;
      * the dialog's gradient colours are blanked literals (Color.parseColor("")), so its construction
-     * stops there (initViews, line 64) and it never shows.
+     * stops there (initViews) and it never shows.
      */
     @Test
     public void theHomesInvitePopupStopsAtItsBlankedGradientColours() {

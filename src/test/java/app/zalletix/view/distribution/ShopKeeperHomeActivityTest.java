@@ -9,10 +9,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.u1city.module.http.JsonObjectCallback;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +112,7 @@ public class ShopKeeperHomeActivityTest {
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         final boolean[] uploaded = new boolean[1];
         RequestApi.getInstance().uploadImage(png.toByteArray(), "guide-qr.png",
-                new JsonObjectCallback(org.robolectric.RuntimeEnvironment.getApplication()) {
+                new JsonObjectCallback(RuntimeEnvironment.getApplication()) {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         uploaded[0] = true;
@@ -122,13 +125,13 @@ public class ShopKeeperHomeActivityTest {
         final QrCodeShareDialog dialog = (QrCodeShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("陈导购", ((TextView) dialog.findViewById(R.id.qr_code_share_name_tv)).getText().toString());
-        server.waitUntil(() -> ((android.widget.ImageView) dialog.findViewById(R.id.qr_code_share_code_iv)).getDrawable() != null);
+        server.waitUntil(() -> ((ImageView) dialog.findViewById(R.id.qr_code_share_code_iv)).getDrawable() != null);
 
         dialog.findViewById(R.id.qr_code_share_save_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保存图片成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-        File[] saved = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        File[] saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

@@ -92,7 +92,7 @@ public class IntegralTaskTest {
 
     @Test
     public void signInShowsItsReminderUntilConfirmed() {
-        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Robolectric.buildActivity(SignInActivity.class).setup();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof SignInPushTipDialog && tip.isShowing());
         tip.findViewById(R.id.llytSureTip).performClick();
