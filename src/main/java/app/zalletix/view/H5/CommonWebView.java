@@ -485,7 +485,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
         if (customizeAction != null) {
             customizeAction.hideLoading();
         }
-        getCanGoBack();
+        updateCanGoBack();
 
         if (getSettings() != null && !getSettings().getLoadsImagesAutomatically()) {
             getSettings().setLoadsImagesAutomatically(true);
@@ -533,7 +533,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
             if (customizeAction != null) {
                 customizeAction.hideLoading();
             }
-            getCanGoBack();
+            updateCanGoBack();
             filterPresenter.handleIntercept(this);
             result = true;
 
@@ -604,7 +604,7 @@ public class CommonWebView extends WebView implements WebSourceLoader, WebPageFi
 
     }
 
-    public void getCanGoBack() {
+    public void updateCanGoBack() {
         boolean canGoBack = canGoBack();
         if (webTitleBar != null) {
             webTitleBar.setCanGoBack(canGoBack && filterPresenter.isGoBackAllowed(webPageBean));
